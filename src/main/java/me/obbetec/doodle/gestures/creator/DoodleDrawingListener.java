@@ -1,0 +1,9 @@
+package me.obbetec.doodle.gestures.creator;
+
+/**
+ * A start and an end notification for drawing, both without arguments.
+ */
+public interface DoodleDrawingListener {
+    void onDrawingStarted();
+    void onDrawingEnded();
+}

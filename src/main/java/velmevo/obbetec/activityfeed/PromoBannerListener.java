@@ -1,0 +1,9 @@
+package velmevo.obbetec.activityfeed;
+
+/**
+ * Notified after the user dismisses the promo banner with its cancel button.
+ */
+public interface PromoBannerListener {
+
+    void hidePromoBanner();
+}
