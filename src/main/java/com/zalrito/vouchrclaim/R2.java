@@ -3214,6 +3214,58 @@ public final class R2 {
         public static final int zigzag_top = 2131689804;
         @IdRes
         public static final int zoom = 2131689575;
+
+        // Names the binding annotations of this package use that the pieces did not hold.
+        @IdRes
+        public static final int add_to_money_section_text_view = 0x7f0f0399;
+
+        @IdRes
+        public static final int amount_text_view = 0x7f0f039a;
+
+        @IdRes
+        public static final int close_x_button = 0x7f0f039b;
+
+        @IdRes
+        public static final int coin_animation = 0x7f0f039c;
+
+        @IdRes
+        public static final int deposit_interac_button = 0x7f0f039d;
+
+        @IdRes
+        public static final int deposit_layout = 0x7f0f039e;
+
+        @IdRes
+        public static final int done_button = 0x7f0f039f;
+
+        @IdRes
+        public static final int gift_card_image_view = 0x7f0f03a0;
+
+        @IdRes
+        public static final int lets_withdraw_text = 0x7f0f03a1;
+
+        @IdRes
+        public static final int payment_processor_logo = 0x7f0f03a2;
+
+        @IdRes
+        public static final int paypal_transfer_add_money_to_your_account = 0x7f0f03a3;
+
+        @IdRes
+        public static final int paypal_transfer_coins_container = 0x7f0f03a4;
+
+        @IdRes
+        public static final int scroll_view = 0x7f0f03a5;
+
+        @IdRes
+        public static final int secondary_later_button = 0x7f0f03a6;
+
+        @IdRes
+        public static final int sign_in_button = 0x7f0f03a7;
+
+        @IdRes
+        public static final int user_one_profile_web_image = 0x7f0f03a8;
+
+        @IdRes
+        public static final int user_two_profile_web_image = 0x7f0f03a9;
     }
 
 

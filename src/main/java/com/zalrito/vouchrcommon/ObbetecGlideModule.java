@@ -1,8 +1,10 @@
 package com.zalrito.vouchrcommon;
 
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.target.ViewTarget;
 
+@GlideModule
 public class ObbetecGlideModule extends AppGlideModule {
 
 	public ObbetecGlideModule() {

@@ -2371,6 +2371,58 @@ public final class R2 {
         public static final int zigzag_top=0x7f0f0124;
         @IdRes
         public static final int zoom=0x7f0f0067;
+
+        // Names the binding annotations of this package use that the pieces did not hold.
+        @IdRes
+        public static final int button_layout = 0x7f0f02aa;
+
+        @IdRes
+        public static final int dialog_description_textview = 0x7f0f02ab;
+
+        @IdRes
+        public static final int dialog_layout_container = 0x7f0f02ac;
+
+        @IdRes
+        public static final int dialog_secondary_description_textview = 0x7f0f02ad;
+
+        @IdRes
+        public static final int dialog_title_textview = 0x7f0f02ae;
+
+        @IdRes
+        public static final int doneButton = 0x7f0f02af;
+
+        @IdRes
+        public static final int enterEmailEditText = 0x7f0f02b0;
+
+        @IdRes
+        public static final int errorTextView = 0x7f0f02b1;
+
+        @IdRes
+        public static final int extraInfoTextView = 0x7f0f02b2;
+
+        @IdRes
+        public static final int frame = 0x7f0f02b3;
+
+        @IdRes
+        public static final int how_does_this_work_description2 = 0x7f0f02b4;
+
+        @IdRes
+        public static final int playButton = 0x7f0f02b5;
+
+        @IdRes
+        public static final int primary_button = 0x7f0f02b6;
+
+        @IdRes
+        public static final int profile_image = 0x7f0f02b7;
+
+        @IdRes
+        public static final int scoreReachedConfettiAnimatedImageView = 0x7f0f02b8;
+
+        @IdRes
+        public static final int secondary_button = 0x7f0f02b9;
+
+        @IdRes
+        public static final int surpriisebox_card = 0x7f0f02ba;
     }
 
 

@@ -1109,6 +1109,34 @@ public final class R2 {
         @IdRes public static final int zipOrPostalCode = 0x7f0f043f;
         @IdRes public static final int zipOrPostalCodeLayout = 0x7f0f0440;
         @IdRes public static final int zoom = 0x7f0f006d;
+
+        // Names the binding annotations of this package use that the pieces did not hold.
+        @IdRes
+        public static final int cashMerchantsViewpager = 0x7f0f04ff;
+
+        @IdRes
+        public static final int closeButton = 0x7f0f0500;
+
+        @IdRes
+        public static final int doneButton = 0x7f0f0501;
+
+        @IdRes
+        public static final int editViewTitle = 0x7f0f0502;
+
+        @IdRes
+        public static final int featuredMerchantsRecyclerView = 0x7f0f0503;
+
+        @IdRes
+        public static final int loadingPreviewLayout = 0x7f0f0504;
+
+        @IdRes
+        public static final int messageBanner = 0x7f0f0505;
+
+        @IdRes
+        public static final int previewButton = 0x7f0f0506;
+
+        @IdRes
+        public static final int recyclerView = 0x7f0f0507;
     }
 
 

@@ -56,7 +56,7 @@ public class ProfileActivity extends LoadingBaseActivity implements GiftHistoryC
     private long userId;
     private PromoProcessor promoProcessor;
     private List<GiftHistoryFragment.ProfileTab> tabs = new ArrayList<>();
-    private GiftHistoryFragment<Voucher> giftHistoryFragment;
+    private GiftHistoryFragment<GiftHistoryHeader> giftHistoryFragment;
     private GiftHistoryFooter footerView;
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalrito.vouchrcommon.R;
+import com.zalrito.vouchrcommon.R2;
 import com.zalrito.vouchrcommon.ui.components.SUAnimatedImage;
 
 import java.util.concurrent.TimeUnit;

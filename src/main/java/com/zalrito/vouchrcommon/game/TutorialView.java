@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.zalrito.vouchrcommon.GlideApp;
 import com.zalrito.vouchrcommon.R;
+import com.zalrito.vouchrcommon.R2;
 import com.zalrito.vouchrcommon.game.models.Tutorial;
 import com.zalrito.vouchrcommon.ui.components.BurbankButton;
 import com.zalrito.vouchrcommon.ui.components.ProfileWebImage;

@@ -132,7 +132,7 @@ public class ZalritoFriendList extends FrameLayout implements ZalritoFriendListL
 
         List<Long> friendIds = new ArrayList<>();
         for (Contact contact : selectedFriends) {
-            friendIds.add(contact.getContactId());
+            friendIds.add(Long.valueOf(contact.getContactId()));
         }
 
         if (listListener != null) {

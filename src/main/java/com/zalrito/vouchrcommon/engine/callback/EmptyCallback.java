@@ -1,8 +1,8 @@
 package com.zalrito.vouchrcommon.engine.callback;
 
-public class EmptyCallback implements Callback{
+public class EmptyCallback<T> implements Callback<T> {
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(T data) {
 
     }
 

@@ -13,6 +13,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -594,6 +595,17 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
                 }
             });
         }
+    }
+
+    /** Creator challenge mode: slides the challenge prompt down from above its place in the layout. */
+    private void slideInChallengeModePrompt() {
+        View prompt = findViewById(R.id.challenge_mode_prompt);
+        prompt.setVisibility(View.VISIBLE);
+        TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, -1, Animation.RELATIVE_TO_SELF, 0);
+        slideIn.setDuration(300);
+        slideIn.setInterpolator(new DecelerateInterpolator());
+        prompt.startAnimation(slideIn);
     }
 
     private void fadeInView(final View view) {

@@ -1,0 +1,56 @@
+package velmevo.obbetec.start;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import giftserver.GiftServer;
+
+/**
+ * Base of the job tests: the gift-server stand-in on the port the app's server_base_url names, Play services
+ * on the device, and the app started from its launcher the way {@link AppLauncher} starts it.
+ */
+@RunWith(DeviceRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    protected GiftServer server;
+    protected Screens screens;
+
+    @Before
+    public void startDevice() throws Exception {
+        server = GiftServer.start(8089);
+        Device.installPlayServices();
+        screens = new Screens(System.out, new File("target/screens/" + getClass().getSimpleName()));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The launcher's intent, as the home screen sends it. */
+    protected Activity launch() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        return screens.start(launch);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
