@@ -1,0 +1,15 @@
+package velmevo.obbetec;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import velmevo.obbetec.start.AppTest;
+
+public class LaunchRoutingTest extends AppTest {
+
+    @Test
+    public void signedOutLaunchOpensTheLoginWall() throws Exception {
+        assertEquals(LoginWallActivity.class, launch().getClass());
+    }
+}
