@@ -12,4 +12,10 @@ public class LaunchRoutingTest extends AppTest {
     public void signedOutLaunchOpensTheLoginWall() throws Exception {
         assertEquals(LoginWallActivity.class, launch().getClass());
     }
+
+    @Test
+    public void signedInLaunchOpensTheTabs() throws Exception {
+        signIn("facebook", "10001");
+        assertEquals(velmevo.obbetec.tabs.TabActivity.class, launch().getClass());
+    }
 }

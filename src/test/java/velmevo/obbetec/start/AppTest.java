@@ -13,6 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.zalrito.vouchrcommon.engine.Engine;
+import com.zalrito.vouchrcommon.engine.callback.Callback;
+import com.zalrito.vouchrcommon.engine.obj.Credential;
+import com.zalrito.vouchrcommon.engine.v3.interfaces.AuthLoginManger;
+
 import giftserver.GiftServer;
 
 /**
@@ -20,7 +25,7 @@ import giftserver.GiftServer;
  * on the device, and the app started from its launcher the way {@link AppLauncher} starts it.
  */
 @RunWith(DeviceRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class})
 public abstract class AppTest {
     protected GiftServer server;
     protected Screens screens;
@@ -42,6 +47,29 @@ public abstract class AppTest {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         return screens.start(launch);
+    }
+
+    /**
+     * Signs in the way a caller of the public SDK does: UserManager.login with an AuthLoginManger that hands
+     * back the network's credential (the part a sign-in SDK plays), then the app's own server login.
+     */
+    protected void signIn(final String network, final String networkId) throws Exception {
+        final Credential credential = new Credential(networkId, network, "token-" + networkId);
+        final Object[] result = new Object[1];
+        Engine.userManager().login(RuntimeEnvironment.getApplication(), new AuthLoginManger() {
+            @Override public void login(android.content.Context context, Callback<Credential> callback) {
+                callback.onSuccess(credential);
+            }
+
+            @Override public Credential refreshToken(android.content.Context context) {
+                return credential;
+            }
+
+            @Override public void logout(android.content.Context context) {
+            }
+        }).subscribe(c -> result[0] = c, e -> result[0] = e);
+        await(() -> result[0] != null);
+        if (result[0] instanceof Throwable) throw new AssertionError((Throwable) result[0]);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
