@@ -122,9 +122,10 @@ public final class GiftServer {
         }
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws InterruptedException {
         GiftServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Gift server stand-in listening at " + server.baseUrl());
+        Thread.currentThread().join();   // its threads are daemons: serve until the process is stopped
     }
 
     // ------------------------------------------------------------------------------- dispatch

@@ -18,7 +18,7 @@ import rx.Observable;
 public interface WUService {
 
     /**
-     * Agent locations within radius (metres, as for the merchant search) of lat/lon. Each entry
+     * Agent locations within radius (km, as ZalritoDetailController passes its map radius) of lat/lon. Each entry
      * has the location JSON of V3Location.
      */
     @GET("locations")
