@@ -34,7 +34,7 @@ import static giftserver.Json.obj;
  * Stand-in for the app's gift server (R.string.server_base_url: api/v2, api/v3, api/rbc1) and for
  * the web services beside it that the app calls: the S3-style upload target handed out by
  * gift/addphoto and gift/addMedia, Giphy search, Google image search, Foursquare venues, the
- * Western Union partner API, and the Vesta card tokeniser (billing: it always declines). Everything
+ * Western Union partner API, Facebook's Graph "me" and profile pictures, and the Vesta card tokeniser (billing: it always declines). Everything
  * lives in memory (Store, seeded by Seed), answers use the JSON shapes the app's own model classes
  * parse (Shapes), and the server listens on 127.0.0.1 only. Test support, not part of the app.
  *
@@ -69,6 +69,7 @@ public final class GiftServer {
     private final ExecutorService pool;
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
+    private volatile long latency;
 
     private GiftServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -115,6 +116,11 @@ public final class GiftServer {
         pool.shutdownNow();
     }
 
+    /** Answers take this long, as over a real network (default 0). */
+    public void setLatency(long millis) {
+        latency = millis;
+    }
+
     /** The androidMinVersion that GET api/v2/config reports (default 2.0.0, below the app's version). */
     public void setMinimumVersion(String version) {
         synchronized (store) {
@@ -147,6 +153,7 @@ public final class GiftServer {
             Http.parseQuery(ex.getRequestURI().getRawQuery(), r.query);
             r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
             r.body = Http.readAll(ex.getRequestBody());
+            Thread.sleep(latency);
             reply = dispatch(r);
         } catch (Fail f) {
             reply = Reply.json(f.status, f.body);
@@ -571,6 +578,8 @@ public final class GiftServer {
     // ----------------------------------------------------- Giphy, Google, Foursquare, Western Union, Vesta
 
     private void outsideRoutes() {
+        route("GET", "v\\d+\\.\\d+/me", Auth.NONE, r -> json(store.facebookMe(r.q("access_token"))));
+        route("GET", "(\\d+)/picture", Auth.NONE, r -> Reply.of(200, "image/png", Media.picture("facebook-" + r.params[0], "png", r.query)));
         route("GET", "v1/gifs/search", Auth.NONE, r -> {
             JsonArray data = new JsonArray();
             for (JsonElement e : store.gifs) {

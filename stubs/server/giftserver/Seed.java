@@ -22,7 +22,8 @@ import static giftserver.Json.obj;
  * A few gifts between the seeded people are then made through the Store's own rules.
  *
  * Sign-ins: Ava Martin facebook 10001, Ben Carter facebook 10002, Chloe Nguyen gplus 20003,
- * Dan Okafor facebook 10004 and partner account dan@example.com / password1.
+ * Dan Okafor facebook 10004 and partner account dan@example.com / password1. On Facebook but not signed up:
+ * Eve Adams 10005 (eve@example.com) and Finn Walsh 10006 (no email).
  */
 final class Seed {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -39,6 +40,8 @@ final class Seed {
         User dan = person(s, 1004, "Dan", "Okafor", "Toronto", "facebook", "10004", "dan@example.com");
         dan.nets.add(new Net("partner", "dan@example.com"));
         s.partners.put("dan@example.com", new String[]{"password1"});
+        s.facebookPeople.put("10005", new String[]{"Eve", "Adams", "eve@example.com", "04/12/1990"});
+        s.facebookPeople.put("10006", new String[]{"Finn", "Walsh", null, null});
         User coffee = business(s, 1005, "Coffee Corner");
         User cinema = business(s, 1006, "Cinema Star");
         for (User a : Arrays.asList(ava, ben, chloe, dan)) {
@@ -192,6 +195,14 @@ final class Seed {
         s.claim(dan, g8.id, 49.2827, -123.1207);
 
         s.create(ava, request(s, "A book for you", "NONE", dan, 25, "CAD", books, null, 1)); // paid, stays unpaid
+
+        // Western Union cash from Chloe, paid for before (as the billing service would have), claimed by Dan
+        Gift g10 = s.create(chloe, request(s, "Cash for the road", "NONE", dan, 50, "CAD", s.merchantByUri("3004"), null, 3));
+        g10.approved = true;
+        g10.payState = "PAID";
+        g10.payError = "NONE";
+        s.send(g10);
+        s.claim(dan, g10.id, 43.6532, -79.3832);
     }
 
     private static JsonObject request(Store s, String title, String realm, User to, double amount, String currency,

@@ -139,7 +139,7 @@ final class Shapes {
                 "game", g.game, "creatorid", user(s, s.user(g.creator)),
                 "claimerid", g.claimer == null ? null : user(s, s.user(g.claimer)),
                 "secretMessage", g.secretMessage, "suggest", g.suggest, "personalMessage", g.personalMessage,
-                "likedList", g.likes, "comments", arr(), "viewers", users(s, new ArrayList<>(g.viewers)),
+                "likedList", g.likes, "comments", arr(), "viewers", users(s, s.participants(g)),
                 "wrappingPaper", g.wrapping, "status", g.status, "privacy", g.privacy,
                 "latestConversation", last == null ? null : obj("text", last.text, "user", obj("id", last.sender)),
                 "paymentInfo", paymentInfo(s, g));

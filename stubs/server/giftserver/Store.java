@@ -188,6 +188,7 @@ final class Store {
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, String[]> partners = new HashMap<>();          // partner username -> {password}
     final Map<String, String> partnerTokens = new HashMap<>();       // id_token -> username
+    final Map<String, String[]> facebookPeople = new HashMap<>();    // Facebook id -> {first, last, email, birthday}, not signed up here
     final Map<Long, Gift> gifts = new LinkedHashMap<>();
     final Map<String, Code> codes = new HashMap<>();
     final Map<Long, List<Note>> inbox = new HashMap<>();
@@ -286,6 +287,24 @@ final class Store {
         } while (tokens.containsKey(token));
         tokens.put(token, u.id);
         return token;
+    }
+
+    /** Facebook Graph "me" for an access token "fb-{id}" (the one the Facebook login screen stand-in hands out). */
+    JsonObject facebookMe(String accessToken) {
+        String id = accessToken == null ? "" : accessToken.replaceFirst("^fb-", "");
+        User u = userByNet("facebook", id);
+        String[] p = u != null ? new String[]{u.first, u.last, u.email, u.birthday} : facebookPeople.get(id);
+        if (p == null) {
+            throw new Fail(400, obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190)));
+        }
+        JsonObject me = obj("id", id, "first_name", p[0], "last_name", p[1], "name", p[0] + " " + p[1]);
+        if (p[2] != null) {
+            me.addProperty("email", p[2]);
+        }
+        if (p[3] != null) {
+            me.addProperty("birthday", p[3]);
+        }
+        return me;
     }
 
     /** POST user/login: the user whose network identity the credential names, else 404. */
@@ -454,8 +473,11 @@ final class Store {
         }
     }
 
-    /** POST voucher?a=1 with PendingVoucher.toJSON(). */
+    /** POST voucher?a=1 with PendingVoucher.toJSON(), or with the public SDK's PendingVoucherTwoPointZero as Gson writes it. */
     Gift create(User me, JsonObject req) {
+        if (!req.has("voucher") && req.has("requestURI")) {
+            req = fromTwoPointZero(req);
+        }
         JsonObject v = Json.objAt(req, "voucher");
         JsonObject to = Json.objAt(req, "to");
         if (v == null) {
@@ -561,6 +583,30 @@ final class Store {
         }
         gifts.put(g.id, g);
         return g;
+    }
+
+    /** A PendingVoucherTwoPointZero (Gson's field names) put in PendingVoucher.toJSON()'s shape. */
+    private static JsonObject fromTwoPointZero(JsonObject p) {
+        JsonArray users = new JsonArray();
+        for (JsonElement e : Json.arrAt(p, "contactsWhoCanClaim")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray un = new JsonArray();
+            for (JsonElement n : Json.arrAt(c, "_userNetworks")) {
+                un.add(obj("networkName", str(n.getAsJsonObject(), "_networkName"), "externalUserId", str(n.getAsJsonObject(), "_externalUserId")));
+            }
+            users.add(obj("id", str(c, "_id"), "first_name", str(c, "_firstName"), "last_name", str(c, "_lastName"),
+                    "email", str(c, "_email"), "photourl", str(c, "_photoURL"), "un", un));
+        }
+        String realm = str(p, "realm");
+        String currency = str(p, "currency");   // the enum's name: CANADIAN_DOLLAR, US_DOLLAR, ...
+        JsonObject merchant = Json.objAt(p, "selectedItem");
+        JsonObject v = obj("secretMessage", str(p, "secretMessage"), "personalMessage", str(p, "personalMessage"),
+                "privacy", str(p, "privacy"), "dateClaimable", p.get("dateClaimable"), "wrappingPaper", Json.objAt(p, "wrappingPaper"),
+                "game", Json.objAt(p, "gameType"), "media", Json.arrAt(p, "media"), "amount", p.get("amount"),
+                "currency", "CANADIAN_DOLLAR".equals(currency) ? "CAD" : "US_DOLLAR".equals(currency) ? "USD" : currency,
+                "merchantUri", merchant == null ? null : String.valueOf((long) Json.num(merchant, "id", 0)));
+        return obj("voucher", v, "to", obj("realm", arr("UNKNOWN".equals(realm) ? "NONE" : realm), "users", users),
+                "viewers", Json.arrAt(p, "viewers"), "product", obj("title", str(p, "title")), "promo", str(Json.objAt(p, "promo"), "_code"));
     }
 
     private boolean amountAllowed(Merchant m, double amount) {

@@ -25,7 +25,7 @@ import giftserver.GiftServer;
  * on the device, and the app started from its launcher the way {@link AppLauncher} starts it.
  */
 @RunWith(DeviceRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class})
 public abstract class AppTest {
     protected GiftServer server;
     protected Screens screens;
@@ -39,6 +39,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        screens.closeAll();
         server.stop();
     }
 

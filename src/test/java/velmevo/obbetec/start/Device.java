@@ -1,8 +1,17 @@
 package velmevo.obbetec.start;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Binder;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsCallbacks;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -11,7 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The device's part that Robolectric does not play by itself: Google Play services and the Play Store installed. */
+/**
+ * The device's part that Robolectric does not play by itself: Google Play services (with its sign-in service) and
+ * the Play Store installed.
+ */
 public final class Device {
     private Device() {}
 
@@ -28,6 +40,19 @@ public final class Device {
             info.applicationInfo.enabled = true;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
+        // Play services' sign-in service, enough for a GoogleApiClient with the Google Sign-In API to connect; the
+        // sign-in itself runs through Google's sign-in screen (SignInScreens plays it).
+        Binder signIn = new Binder();
+        signIn.attachInterface(null, "com.google.android.gms.auth.api.signin.internal.ISignInService");
+        IGmsServiceBroker.Stub broker = new IGmsServiceBroker.Stub() {
+            @Override
+            public void getService(IGmsCallbacks callbacks, GetServiceRequest request) throws RemoteException {
+                callbacks.onPostInitComplete(ConnectionResult.SUCCESS, signIn, null);
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.auth.api.signin.service.START").setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "com.google.android.gms.auth.api.signin.service.SignInService"), broker);
     }
 
     private static byte[] googleKey() throws Exception {

@@ -1,6 +1,7 @@
 package velmevo.obbetec.start;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,11 +16,15 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Screens {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, Function<Intent, Instrumentation.ActivityResult>> answers = new HashMap<>();
+    /** Screens started for a result → {the screen that started it, the intent as it asked for it}. */
+    private final Map<Activity, Object[]> forResults = new HashMap<>();
     private final PrintStream out;
     private final File shotDir;
     private int shots;
@@ -46,15 +54,50 @@ public class Screens {
         return settle();
     }
 
+    /**
+     * A screen that a library or another app shows (a sign-in SDK's login screen; by its action: the gallery or
+     * camera of the device): it is not started; what a person does there comes back to the screen that started it
+     * for a result.
+     */
+    public void answer(String activityClassOrAction, Function<Intent, Instrumentation.ActivityResult> answer) {
+        answers.put(activityClassOrAction, answer);
+    }
+
     /** Runs the main looper, starts the activities the app asked for and drops finished ones; returns the top one. */
     public Activity settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the starts since the last round, oldest first (the record hands them out latest first), and the same
+            // starts made by an activity, with their request codes (-1 for a plain start)
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
+            List<ShadowActivity.IntentForResult> recorded = new ArrayList<>();
+            for (ShadowActivity.IntentForResult f; top() != null && (f = shadowOf(top()).getNextStartedActivityForResult()) != null; ) recorded.add(0, f);
             boolean changed = false;
-            if (next != null && activityClass(next) != null) {
-                launch(next);
-                changed = true;
+            for (Intent next : started) {
+                ShadowActivity.IntentForResult forResult = null;
+                for (ShadowActivity.IntentForResult f : recorded) {
+                    if (f.intent.filterEquals(next)) {
+                        forResult = f;
+                        recorded.remove(f);
+                        break;
+                    }
+                }
+                // the intent as the app asked for it
+                Intent asked = new Intent(next);
+                // a screen of the app by its class; a system screen (gallery, camera) by its action
+                String key = activityClass(next) != null ? next.getComponent().getClassName() : next.getAction();
+                if (key != null && answers.containsKey(key)) {
+                    Instrumentation.ActivityResult r = answers.get(key).apply(next);
+                    out.println("[app] answered " + key + " with result " + r.getResultCode());
+                    shadowOf(top()).receiveResult(asked, r.getResultCode(), r.getResultData());
+                    changed = true;
+                } else if (activityClass(next) != null) {
+                    Activity caller = top();
+                    launch(next);
+                    if (forResult != null && forResult.requestCode >= 0) forResults.put(top(), new Object[] {caller, asked});
+                    changed = true;
+                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -62,7 +105,14 @@ public class Screens {
                     stack.remove(i);
                     c.pause().stop().destroy();
                     changed = true;
-                    if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
+                    ActivityController<? extends Activity> below = i == stack.size() && i > 0 ? stack.get(i - 1) : null;
+                    if (below != null) below.restart();
+                    // its result goes back to the screen that started it for one
+                    Object[] caller = forResults.remove(c.get());
+                    if (caller != null && !((Activity) caller[0]).isDestroyed()) {
+                        shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
+                    if (below != null) below.resume();
                 }
             }
             if (!changed) break;
@@ -70,6 +120,22 @@ public class Screens {
         Activity top = top();
         if (top != null) show(top);
         return top;
+    }
+
+    /**
+     * Ends every screen, top first (the app's statics, such as its broadcast observers, outlive a test's
+     * application, so screens left running would still answer the next test's broadcasts).
+     */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            try {
+                if (i == stack.size()) c.pause();
+                c.stop().destroy();
+            } catch (RuntimeException e) {
+                out.println("[app] closing " + c.get().getClass().getName() + ": " + e);
+            }
+        }
     }
 
     public Activity top() {
@@ -86,6 +152,16 @@ public class Screens {
     private void launch(Intent intent) {
         Class<? extends Activity> cls = activityClass(intent);
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        // the task's rules: CLEAR_TASK empties the task; CLEAR_TOP drops the started class's screen and those above it
+        int keep = stack.size();
+        for (int i = 0; i < stack.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
+            if (stack.get(i).get().getClass() == cls) {
+                keep = i;
+                break;
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) keep = 0;
+        while (stack.size() > keep) stack.remove(stack.size() - 1).destroy();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup().visible();
         stack.add(c);
         out.println("[app] screen " + cls.getName());

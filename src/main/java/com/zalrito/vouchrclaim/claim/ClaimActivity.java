@@ -29,6 +29,7 @@ import com.zalrito.vouchrclaim.claim.secretmessage.SecretMessageMovieFragment;
 import com.zalrito.vouchrclaim.claim.selfie.SelfieFragment;
 import com.zalrito.vouchrcommon.engine.ActivitySecurity;
 import com.zalrito.vouchrcommon.engine.Engine;
+import com.zalrito.vouchrcommon.engine.callback.ActivityLifecycleCallback;
 import com.zalrito.vouchrcommon.engine.interfaces.ClaimSDKController;
 import com.zalrito.vouchrcommon.engine.obj.Voucher;
 import com.zalrito.vouchrcommon.engine.obj.error.Error;
@@ -273,6 +274,11 @@ public class ClaimActivity extends LoadingBaseActivity implements OnClaimAdvance
             resumeFromSavedInstanceState(savedInstanceState);
         } else if (_voucher == null && init) {
             showLoadingActivityOnTop();
+            // Not loaded yet (a link opened the flow): the flow starts once the voucher arrives.
+            Engine.giftManager().getVoucher(zalritoId, new ActivityLifecycleCallback<Voucher>(this) {
+                @Override public void onSuccessInLifecycle(Voucher voucher) { initClaimFlow(zalritoId, null, _needsInit); }
+                @Override public void onErrorInLifecycle(Throwable err) { }
+            });
         } else if (init) {
             dismissLoadingActivityOnTop();
             // Cleared first so later onResume calls only refresh _voucher and never replace the

@@ -26,6 +26,7 @@ import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
 import com.zalrito.social.sociallogin.SocialLogin;
 import com.zalrito.social.sociallogin.SocialUser;
+import com.zalrito.vouchrcommon.R;
 import com.zalrito.vouchrcommon.engine.callback.Callback;
 import com.zalrito.vouchrcommon.engine.obj.Credential;
 import com.zalrito.vouchrcommon.engine.obj.FacebookUser;
@@ -318,7 +319,7 @@ public class FacebookManager implements AuthLoginManger {
                                 final String fbId = JSONItem.stringForKeyFromJsonObj("id", object);
                                 String photoUrl = photoUrl(fbId);
                                 final String fbNetwork = "facebook";
-                                String birthDate = JSONItem.stringForKeyFromJsonObj("birthdate", object);
+                                String birthDate = JSONItem.stringForKeyFromJsonObj("birthday", object);
                                 String gender = JSONItem.stringForKeyFromJsonObj("gender", object);
 
 
@@ -382,7 +383,7 @@ public class FacebookManager implements AuthLoginManger {
 
 
     private String photoUrl(String fbId) {
-        return "https://graph.facebook.com/" + fbId + "/picture?width=400&height=400";
+        return appContext.getString(R.string.facebook_graph_base_url) + fbId + "/picture?width=400&height=400";
     }
 
     /**

@@ -1,10 +1,11 @@
 // Stand-in for the Google+ API of Google Play services (com.google.android.gms.plus, no longer served):
 // Plus.API can be added to a GoogleApiClient with PlusOptions, and the two Plus scopes. Its client
-// connects at once and serves nothing.
+// connects at once (on GoogleApiClient's looper) and serves nothing.
 package com.google.android.gms.plus;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -34,7 +35,7 @@ public final class Plus {
                 public PlusClient buildClient(Context context, Looper looper, ClientSettings settings, PlusOptions options,
                                               GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                               GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new PlusClient(connectionCallbacks);
+                    return new PlusClient(looper, connectionCallbacks);
                 }
             }, CLIENT_KEY);
 
@@ -68,22 +69,28 @@ public final class Plus {
     }
 
     /**
-     * Reports a successful binding and a connection as soon as it is asked to connect.
+     * Reports a successful binding as soon as it is asked to connect, and the connection once GoogleApiClient asks
+     * for the remote service (both on the client's looper, where GoogleApiClient takes its reports).
      */
     private static final class PlusClient implements Api.Client {
 
+        private final Handler handler;
         private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
         private boolean connected;
 
-        PlusClient(GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
+        PlusClient(Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
+            this.handler = new Handler(looper);
             this.connectionCallbacks = connectionCallbacks;
         }
 
         @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
-            connectionCallbacks.onConnected(null);
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+                }
+            });
         }
 
         @Override
@@ -103,6 +110,13 @@ public final class Plus {
 
         @Override
         public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    connected = true;
+                    connectionCallbacks.onConnected(null);
+                }
+            });
         }
 
         @Override

@@ -614,15 +614,10 @@ public class ZalritoDetailActivity extends LoadingBaseActivity implements ISUAni
         // setVoucher. For that reason onCreateOptionsMenu calls this again.
         if (showMapMenuItem != null) {
             // The map button shows only for a voucher sent to the current user that has a
-            // location. The menu is invalidated only when visibility actually changes.
-            if (me != null && !showMapMenuItem.isVisible() && voucher.isVoucherToUser(me) &&
-                    voucher.hasLocation() != LocationInfo.NO_LOCATION) {
-                showMapMenuItem.setVisible(true);
-                supportInvalidateOptionsMenu();
-            } else if (showMapMenuItem.isVisible()) {
-                showMapMenuItem.setVisible(false);
-                supportInvalidateOptionsMenu();
-            }
+            // location. The item updates the toolbar by itself; invalidating the menu would rebuild
+            // it through onCreateOptionsMenu, which inflates only once.
+            showMapMenuItem.setVisible(me != null && voucher != null && voucher.isVoucherToUser(me)
+                    && voucher.hasLocation() != LocationInfo.NO_LOCATION);
         }
     }
 

@@ -69,7 +69,7 @@ public interface ObbetecService {
     @PUT("api/v2/user/{userid}")
     Observable<User> updateUser(@Path("userid") long userId, @Body okhttp3.RequestBody body);
 
-    @PUT("api/v2/{voucherid}/payment/source")
+    @PUT("api/v2/voucher/{voucherid}/payment/source")
     Observable<Voucher> activateVoucher(@Path("voucherid") long voucherId, @Body PaymentInfoSource paymentInfoSource);
 
     @GET ("api/v2/invitecode/shareurl")

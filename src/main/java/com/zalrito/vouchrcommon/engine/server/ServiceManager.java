@@ -3,6 +3,7 @@ package com.zalrito.vouchrcommon.engine.server;
 import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 
+import com.zalrito.vouchrcommon.R;
 import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.engine.ObbetecServer;
 import com.zalrito.vouchrcommon.engine.server.converters.GhettoJsonConverter;
@@ -59,7 +60,7 @@ public class ServiceManager {
             // No converter factory is set, so only raw ResponseBody results are supported, which
             // is what GoogleService returns.
             final Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.googleapis.com")
+                    .baseUrl(Engine.getAppContext().getString(R.string.google_api_base_url))
                     .addCallAdapterFactory(rxJavaCallAdapterFactory).build();
             googleService = retrofit.create(GoogleService.class);
         }
@@ -71,7 +72,7 @@ public class ServiceManager {
         if (giphyService ==  null) {
             final RxJavaCallAdapterFactory rxJavaCallAdapterFactory = RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io());
             final Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.giphy.com")
+                    .baseUrl(Engine.getAppContext().getString(R.string.giphy_api_base_url))
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .addConverterFactory(GsonConverterFactory.create()).build();
             giphyService = retrofit.create(GiphyService.class);
@@ -88,7 +89,7 @@ public class ServiceManager {
             final WUTokenInterceptorAuthenticator authenticator = new WUTokenInterceptorAuthenticator();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://wu-partners-test.apigee.net")
+                    .baseUrl(Engine.getAppContext().getString(R.string.western_union_base_url))
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(new OkHttpClient.Builder()

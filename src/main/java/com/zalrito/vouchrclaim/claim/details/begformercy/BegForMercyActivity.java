@@ -21,7 +21,6 @@ import com.zalrito.vouchrcommon.engine.callback.Callback;
 import com.zalrito.vouchrcommon.engine.obj.User;
 import com.zalrito.vouchrcommon.engine.obj.Voucher;
 import com.zalrito.vouchrcommon.engine.obj.generics.IContact;
-import com.zalrito.vouchrcommon.engine.obj.generics.V3ContactFactory;
 import com.zalrito.vouchrcommon.ui.LoadingBaseActivity;
 import com.zalrito.vouchrcommon.ui.RoundedBlueBurbankButton;
 import com.zalrito.vouchrcommon.ui.components.BurbankTextView;
@@ -109,7 +108,8 @@ public class BegForMercyActivity extends LoadingBaseActivity {
                     // A missing or malformed requester extra ends up in the catch and shows the
                     // generic error alert instead of the screen.
                     String requestJson = getIntent().getStringExtra(REQUEST_USER_INFO_JSON);
-                    IContact requester = V3ContactFactory.contactFromJson(new JSONObject(requestJson));
+                    // Read back as the User that IntentBuilder.setRequestUser wrote (its JSON has no "uri").
+                    IContact requester = new User(new JSONObject(requestJson));
                     updateViewForVoucher(result, requester);
                 } catch (Exception exception) {
                     showError();

@@ -1,0 +1,101 @@
+package com.zalrito.vouchrclaim.claim;
+
+import android.Manifest;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import com.zalrito.vouchrclaim.R;
+import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
+import com.zalrito.vouchrclaim.claim.reveal.RevealFragment;
+import com.zalrito.vouchrclaim.claim.selfie.SelfieFragment;
+import com.zalrito.vouchrclaim.claim.selfie.StrokeWidthButton;
+
+import velmevo.obbetec.start.Screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ClaimFlowTest extends ClaimSteps {
+
+    /** Opens the gift, unwraps it and taps Next on the revealed items. */
+    private void unwrap(String feedText) throws Exception {
+        openFromFeed(feedText);
+        until(() -> step() instanceof RevealFragment && view(R.id.wrapping_paper_view).isEnabled());
+        view(R.id.wrapping_paper_view).performClick();
+        until(() -> ready(R.id.endGameNextButtonID));
+        view(R.id.endGameNextButtonID).performClick();
+    }
+
+    @Test
+    public void aReceivedGiftIsUnwrappedAndClaimed() throws Exception {
+        long id = gifts.send("10002", 1001, "MINI_GAME_NO_GAME");
+        // no game to play: the game step passes on to the reveal at once
+        unwrap("Ben sent a gift to Ava");
+        until(() -> screens.top() instanceof ZalritoDetailActivity);
+
+        JsonObject gift = gifts.get("10002", id);
+        assertEquals("CLAIMED", gift.get("status").getAsString());
+        assertEquals(1001, gift.getAsJsonObject("claimerid").get("id").getAsLong());
+        assertTrue(gift.get("unwrappedList").toString().contains("1001"));
+    }
+
+    @Test
+    public void aClaimedGiftIsThankedWithADoodledReactionShot() throws Exception {
+        long id = gifts.send("10002", 1001, "MINI_GAME_NO_GAME");
+        gifts.claim("10001", id);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        follow("zalrito://thankyou/" + id);
+
+        // the thank-you photo: the reaction shot, its instructions first
+        until(() -> step() instanceof ReactionShotFragment && ready(R.id.gotItBtn));
+        view(R.id.gotItBtn).performClick();
+        until(() -> ((ViewPager) view(R.id.filterLayout)).getAdapter().getCount() > 0);
+        view(R.id.capturePicture).performClick();
+        until(() -> step() instanceof SelfieFragment && ready(R.id.addDrawing));
+
+        // doodle: a stroke in the second width and a picked colour, then a text
+        view(R.id.addDrawing).performClick();
+        view(R.id.mainStrokeButton).performClick();
+        until(() -> find(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, 1) != null);
+        find(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, 1).performClick();
+        View doodle = view(R.id.doodleView);
+        View picker = view(R.id.doodleColorPicker);
+        tap(picker, picker.getWidth() / 2f, picker.getHeight() / 4f);
+        swipe(doodle, 50, 50, 250, 250);
+        view(R.id.selfieBackButton).performClick();
+        view(R.id.addText).performClick();
+        tap(doodle, 100, 400);
+        until(() -> ready(R.id.doodleText));
+        ((TextView) view(R.id.doodleText)).setText("Thanks!");
+        view(R.id.doneBtn).performClick();
+        until(() -> Screens.find(doodle, "Thanks!") != null);
+        view(R.id.done).performClick();
+
+        // share and thank: the photo goes up and the gift carries it
+        until(() -> step() instanceof ShareScreenFragment && ready(R.id.thankYouDoneButton));
+        view(R.id.thankYouDoneButton).performClick();
+        until(() -> screens.top() instanceof ZalritoDetailActivity);
+        JsonObject gift = gifts.get("10001", id);
+        assertEquals("CLAIMED", gift.get("status").getAsString());
+        assertTrue(gift.get("thankphotourl").getAsString().startsWith(server.baseUrl() + "uploads/"));
+    }
+
+    private static View find(View v, Class<?> type, int index) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(v, type, found);
+        return found.size() > index ? found.get(index) : null;
+    }
+
+    private static void collect(View v, Class<?> type, java.util.List<View> found) {
+        if (type.isInstance(v) && v.isShown()) found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, found);
+    }
+}
