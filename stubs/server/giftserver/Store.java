@@ -190,6 +190,8 @@ final class Store {
     final Map<String, String> partnerTokens = new HashMap<>();       // id_token -> username
     final Map<String, String[]> facebookPeople = new HashMap<>();    // Facebook id -> {first, last, email, birthday}, not signed up here
     final Map<Long, Gift> gifts = new LinkedHashMap<>();
+    /** How many gifts one person may create in 24 hours; the next one is refused with code 12000 (the spending limit). */
+    static final int GIFTS_A_DAY = 10;
     final Map<String, Code> codes = new HashMap<>();
     final Map<Long, List<Note>> inbox = new HashMap<>();
     final Map<String, Blob> uploads = new HashMap<>();
@@ -482,6 +484,15 @@ final class Store {
         JsonObject to = Json.objAt(req, "to");
         if (v == null) {
             throw new Fail(400, 400, "Can't create", "The request has no voucher.");
+        }
+        int today = 0;
+        for (Gift o : gifts.values()) {
+            if (o.creator == me.id && o.created > clock() - 24L * 60 * 60 * 1000) {
+                today++;
+            }
+        }
+        if (today >= GIFTS_A_DAY) {
+            throw new Fail(429, 12000, "Spending limit", "We limit the number of gifts you can send each day.");
         }
         Gift g = new Gift();
         g.id = id();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import ca.obbetec.alpha.obbetec.R;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
@@ -16,7 +18,6 @@ import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import ca.obbetec.alpha.obbetec.R;
 import velmevo.obbetec.start.AppTest;
 import velmevo.obbetec.start.Peer;
 import velmevo.obbetec.start.Screens;

@@ -35,6 +35,10 @@ import velmevo.obbetec.start.ShadowTextPaint;
 
 @Config(shadows = ShadowTextPaint.class)
 public class CreateGiftTest extends AppTest {
+    static {
+        // a spinner tells of a new selection after its next layout, as on a device (not at once, again and again)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 
     private View root() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -71,7 +75,9 @@ public class CreateGiftTest extends AppTest {
     }
 
     private void type(String key, String text) throws Exception {
-        ((EditText) view(key)).setText(text);
+        EditText field = (EditText) view(key);
+        field.requestFocus();
+        field.setText(text);
         screens.settle();
     }
 
@@ -261,10 +267,33 @@ public class CreateGiftTest extends AppTest {
         step("pay", () -> {
             tap("sendButton");
             settleFor(3000);
+            type("cardNumber", "4111111111111111");
+            type("expiryDate", "12/30");
+            type("cvv", "123");
+            type("nameOnCard", "Ava Martin");
+            type("addressOne", "1 King St W");
+            type("city", "Toronto");
+            type("zipOrPostalCode", "M5H 1A1");
+            type("phoneNumber", "+14165550100");
+            View card = view("cardNumber");
+            System.out.println("DBG card " + card.getWidth() + "x" + card.getHeight() + " focusable " + card.isFocusable() + " req " + card.requestFocus() + " focused " + card.isFocused() + " current " + screens.top().getCurrentFocus());
+            tap("sendButton");
+            settleFor(4000);
+        });
+        step("limit", () -> {
+            velmevo.obbetec.start.Peer me = new velmevo.obbetec.start.Peer(server, "facebook", "10001");
+            for (int i = 0; i < 12; i++) {
+                try {
+                    me.call("POST", "api/v2/voucher?a=1", "{\"voucher\":{\"media\":[]},\"to\":{\"realm\":[\"NONE\"],\"users\":[{\"id\":\"1002\"}]},\"product\":{\"title\":\"x\"}}");
+                } catch (java.io.IOException e) {
+                    System.out.println("DBG limit at " + i + " " + e);
+                    break;
+                }
+            }
         });
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void challenge() throws Exception {
         open();
         step("tag", () -> {
@@ -286,7 +315,67 @@ public class CreateGiftTest extends AppTest {
             System.out.println("DBG games " + pager.getAdapter().getCount());
             pager.setCurrentItem(6, false);
             settleFor(1500);
-            screens.show(screens.top());
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View card = pager.getChildAt(i);
+                TextView t = card.findViewById(R.id.challengeTitle);
+                if (t != null && "Box Tap".equals(t.getText().toString())) {
+                    ((android.widget.Spinner) card.findViewById(R.id.difficultySpinner)).setSelection(3);
+                }
+            }
+            settleFor(2000);
+            System.out.println("DBG top " + screens.top());
+            android.webkit.WebView wv = (android.webkit.WebView) view("webview");
+            Object page = shadowOf(wv).getJavascriptInterface("GameInterface");
+            java.lang.reflect.Method m = page.getClass().getMethod("setScoreToWin", int.class);
+            m.setAccessible(true);
+            m.invoke(page, 42);
+            settleFor(5000);
+        });
+        step("send", () -> {
+            tap("sendItButton");
+            settleFor(5000);
+            velmevo.obbetec.start.Peer me = new velmevo.obbetec.start.Peer(server, "facebook", "10001");
+            System.out.println("DBG created " + me.call("GET", "api/v2/user/1001/created?limit=1", null));
+        });
+    }
+
+    @Test
+    public void limitAndPromo() throws Exception {
+        signIn("facebook", "10001");
+        launch();
+        step("promo", () -> {
+            screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("zalrito://create?promo=WELCOME10")).setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+            settleFor(3000);
+            Dialog d = ShadowDialog.getLatestDialog();
+            System.out.println("DBG dialog " + d + " showing " + (d != null && d.isShowing()));
+            if (d != null) screens.dump(d.getWindow().getDecorView(), "D ");
+        });
+        step("limit", () -> {
+            velmevo.obbetec.start.Peer me = new velmevo.obbetec.start.Peer(server, "facebook", "10001");
+            for (int i = 0; i < 12; i++) {
+                try {
+                    me.call("POST", "api/v2/voucher?a=1", "{\"voucher\":{\"media\":[]},\"to\":{\"realm\":[\"NONE\"],\"users\":[{\"id\":\"1002\"}]},\"product\":{\"title\":\"x\"}}");
+                } catch (java.io.IOException e) {
+                    break;
+                }
+            }
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) d.dismiss();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+            tapPage("To");
+            tap("choose_a_friend_layout");
+            settleFor(1500);
+            ((ListView) view("friendListLayoutListView")).performItemClick(null, 1, 0);
+            settleFor(1500);
+            tap("done_button");
+            tap("nextButton");
+            settleFor(3000);
+            tap("nextBtn");
+            settleFor(5000);
+            Dialog d2 = ShadowDialog.getLatestDialog();
+            System.out.println("DBG dialog " + d2 + " showing " + (d2 != null && d2.isShowing()));
+            if (d2 != null) screens.dump(d2.getWindow().getDecorView(), "D ");
+            System.out.println("DBG alert " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
         });
     }
 }

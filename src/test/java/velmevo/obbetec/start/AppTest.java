@@ -39,8 +39,14 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        screens.closeAll();
-        server.stop();
+        try {
+            // what the last step posted runs now, so it does not carry over: ButterKnife re-enables clicks
+            // this way, in a static flag, and until it runs every later @OnClick is ignored
+            ShadowLooper.idleMainLooper();
+        } finally {
+            screens.closeAll();
+            server.stop();
+        }
     }
 
     /** The launcher's intent, as the home screen sends it. */

@@ -73,7 +73,6 @@ public final class FusedLocation {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 data.enforceInterface(SERVICE);
-                System.out.println("DBGLOC transact " + code);
                 if (code == UPDATE_LOCATION_REQUEST && data.readInt() != 0) {
                     answer(data);
                 }
@@ -85,7 +84,6 @@ public final class FusedLocation {
         IGmsServiceBroker.Stub broker = new IGmsServiceBroker.Stub() {
             @Override
             public void getService(IGmsCallbacks callbacks, GetServiceRequest request) throws RemoteException {
-                System.out.println("DBGLOC getService");
                 callbacks.onPostInitComplete(ConnectionResult.SUCCESS, service, null);
             }
         };

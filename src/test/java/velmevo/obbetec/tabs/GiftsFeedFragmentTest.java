@@ -14,7 +14,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import ca.obbetec.alpha.obbetec.R;
+
 import com.google.gson.JsonElement;
+import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
+import com.zalrito.vouchrcommon.engine.Engine;
+import com.zalrito.vouchrcreate.newcreate.CreateZalritoActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,11 +28,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import ca.obbetec.alpha.obbetec.R;
-import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
-import com.zalrito.vouchrcommon.engine.Engine;
-import com.zalrito.vouchrcreate.newcreate.CreateZalritoActivity;
 
 import velmevo.obbetec.activityfeed.GiftsFeedAdapter;
 import velmevo.obbetec.start.AppTest;
@@ -51,7 +51,8 @@ public class GiftsFeedFragmentTest extends AppTest {
 
         // Ben comments on his gift to Ava: after a pull to refresh it leads her feed
         Peer ben = new Peer(server, "facebook", "10002");
-        long gift = serverFeed(ben, "&feedType=created").get(serverFeed(ben, "&feedType=created").size() - 1);
+        List<Long> bens = serverFeed(ben, "&feedType=created");
+        long gift = bens.get(bens.size() - 1);
         assertNotEquals(gift, (long) ids(feed).get(0));
         ben.call("POST", "api/v3/zalrito/" + gift + "/conversation", "{\"displayData\":[{\"type\":\"TYPE_TEXT\",\"text\":\"See you Friday\"}]}");
         list.scrollBy(0, -20000);

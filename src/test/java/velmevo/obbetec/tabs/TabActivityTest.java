@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import ca.obbetec.alpha.obbetec.R;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.zalrito.vouchrclaim.claim.gift_card.GiftCardDetailsActivity;
 import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcreate.newcreate.CreateZalritoActivity;
@@ -25,7 +28,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import ca.obbetec.alpha.obbetec.R;
 import velmevo.obbetec.start.AppTest;
 import velmevo.obbetec.start.Peer;
 import velmevo.obbetec.start.Screens;
@@ -85,19 +87,14 @@ public class TabActivityTest extends AppTest {
         assertNotNull(Screens.find(promos.getChildAt(0), "WELCOME10"));
         promos.getChildAt(0).performClick();
         await(() -> Screens.find(tabs.getWindow().getDecorView(), "Zalrito added!") != null);
-        assertEquals(R.id.menu_home, ((com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx) find(tabs, "navigation")).getSelectedItemId());
+        assertEquals(R.id.menu_home, ((BottomNavigationViewEx) find(tabs, "navigation")).getSelectedItemId());
     }
 
     @Test
     public void createButtonOpensTheCreateScreen() throws Exception {
         signIn("facebook", "10001");
         Activity tabs = launch();
-        android.view.ViewGroup decor = (android.view.ViewGroup) tabs.getWindow().getDecorView();
-        System.out.println("DBG before click children=" + decor.getChildCount() + " fab=" + find(tabs, "createFab") + " onclick=" + find(tabs, "createFab").hasOnClickListeners());
         find(tabs, "createFab").performClick();
-        System.out.println("DBG after click children=" + decor.getChildCount() + " act=" + shadowOf(tabs).peekNextStartedActivity() + " scale=" + android.animation.ValueAnimator.getDurationScale());
-        java.lang.reflect.Field f = TabActivity.class.getDeclaredField("circleRevealAnimator"); f.setAccessible(true);
-        System.out.println("DBG anim " + f.get(tabs) + " started=" + (f.get(tabs) == null ? null : ((android.animation.Animator) f.get(tabs)).isStarted()));
         await(() -> {
             idle(50);
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;

@@ -29,9 +29,9 @@ public class ClaimFlowTest extends ClaimSteps {
     private void unwrap(String feedText) throws Exception {
         openFromFeed(feedText);
         until(() -> step() instanceof RevealFragment && view(R.id.wrapping_paper_view).isEnabled());
-        view(R.id.wrapping_paper_view).performClick();
+        click(R.id.wrapping_paper_view);
         until(() -> ready(R.id.endGameNextButtonID));
-        view(R.id.endGameNextButtonID).performClick();
+        click(R.id.endGameNextButtonID);
     }
 
     @Test
@@ -56,32 +56,34 @@ public class ClaimFlowTest extends ClaimSteps {
 
         // the thank-you photo: the reaction shot, its instructions first
         until(() -> step() instanceof ReactionShotFragment && ready(R.id.gotItBtn));
-        view(R.id.gotItBtn).performClick();
+        click(R.id.gotItBtn);
         until(() -> ((ViewPager) view(R.id.filterLayout)).getAdapter().getCount() > 0);
-        view(R.id.capturePicture).performClick();
+        click(R.id.capturePicture);
         until(() -> step() instanceof SelfieFragment && ready(R.id.addDrawing));
 
         // doodle: a stroke in the second width and a picked colour, then a text
-        view(R.id.addDrawing).performClick();
-        view(R.id.mainStrokeButton).performClick();
-        until(() -> find(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, 1) != null);
+        click(R.id.addDrawing);
+        click(R.id.mainStrokeButton);
+        final int[] n = {0};
+        until(() -> { if (n[0]++ % 50 == 0) { java.util.List<View> l = new java.util.ArrayList<>(); collect(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, l); Object sv = view(R.id.selfieStrokeWidthSelectionView); java.lang.reflect.Field f = null; try { f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); } catch (Exception e) {} System.out.println("DBG en=" + (f == null ? "?" : f.get(null)) + " sv=" + sv.getClass() + " strokes " + l.size() + " " + view(R.id.selfieStrokeWidthSelectionView).getVisibility() + " " + view(R.id.mainStrokeButton).isShown()); }
+            return find(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, 1) != null; });
         find(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, 1).performClick();
         View doodle = view(R.id.doodleView);
         View picker = view(R.id.doodleColorPicker);
         tap(picker, picker.getWidth() / 2f, picker.getHeight() / 4f);
         swipe(doodle, 50, 50, 250, 250);
-        view(R.id.selfieBackButton).performClick();
-        view(R.id.addText).performClick();
+        click(R.id.selfieBackButton);
+        click(R.id.addText);
         tap(doodle, 100, 400);
         until(() -> ready(R.id.doodleText));
         ((TextView) view(R.id.doodleText)).setText("Thanks!");
-        view(R.id.doneBtn).performClick();
+        click(R.id.doneBtn);
         until(() -> Screens.find(doodle, "Thanks!") != null);
-        view(R.id.done).performClick();
+        click(R.id.done);
 
         // share and thank: the photo goes up and the gift carries it
         until(() -> step() instanceof ShareScreenFragment && ready(R.id.thankYouDoneButton));
-        view(R.id.thankYouDoneButton).performClick();
+        click(R.id.thankYouDoneButton);
         until(() -> screens.top() instanceof ZalritoDetailActivity);
         JsonObject gift = gifts.get("10001", id);
         assertEquals("CLAIMED", gift.get("status").getAsString());

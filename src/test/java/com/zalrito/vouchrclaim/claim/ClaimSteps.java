@@ -46,7 +46,7 @@ public abstract class ClaimSteps extends AppTest {
      * Ava signs in, starts the app, taps the newest gift row of her feed (the one whose last line holds
      * {@code feedText}) and, on its details, the header's action button ("Open your Zalrito!"): the claim flow.
      */
-    protected ClaimActivity openFromFeed(String feedText) throws Exception {
+    protected void openFromFeed(String feedText) throws Exception {
         signIn("facebook", "10001");
         Activity feed = launch();
         until(() -> Screens.find(feed.getWindow().getDecorView(), feedText) != null);
@@ -54,9 +54,9 @@ public abstract class ClaimSteps extends AppTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         until(() -> screens.top() != feed && view(R.id.headerButton) != null && ((TextView) view(R.id.headerButton)).getText().length() > 0);
-        view(R.id.headerButton).performClick();
-        until(() -> screens.top() instanceof ClaimActivity && step() != null);
-        return (ClaimActivity) screens.top();
+        Activity details = screens.top();
+        click(R.id.headerButton);
+        until(() -> screens.top() != details && (!(screens.top() instanceof ClaimActivity) || step() != null));
     }
 
     /** Ava, signed in, follows a link to the app (from a message, mail or push): the launcher gets it. */
@@ -75,6 +75,12 @@ public abstract class ClaimSteps extends AppTest {
 
     protected View view(int id) {
         return screens.top().findViewById(id);
+    }
+
+    /** A tap on the view (the time between two taps lets a debounced listener take the next one). */
+    protected void click(int id) {
+        view(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A view of the screen a person can tap now. */
@@ -98,6 +104,12 @@ public abstract class ClaimSteps extends AppTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Lets {@code millis} of the device's time pass. */
+    protected void pause(long millis) throws Exception {
+        long end = SystemClock.uptimeMillis() + millis;
+        until(() -> SystemClock.uptimeMillis() >= end);
     }
 
     /** Lets time pass on the device (frames, animations, network answers, screens started) until the condition holds. */

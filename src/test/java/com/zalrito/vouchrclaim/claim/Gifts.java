@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /** Sends gifts on the gift-server stand-in the way another person's app would (login, create, activate). */
-final class Gifts {
+public final class Gifts {
     private final String base;
 
     Gifts(String base) {
@@ -21,13 +21,13 @@ final class Gifts {
     }
 
     /** The session of a facebook user, as its app holds it after signing in. */
-    String token(String facebookId) throws Exception {
+    public String token(String facebookId) throws Exception {
         return call("POST", "api/v2/user/login", json("network", "facebook", "networkId", facebookId, "accessToken", "fb-" + facebookId))
                 .getAsJsonObject().getAsJsonObject("oauth").get("accessKey").getAsString();
     }
 
     /** The gift as the server holds it, seen by the facebook user {@code asId}. */
-    JsonObject get(String asId, long id) throws Exception {
+    public JsonObject get(String asId, long id) throws Exception {
         return call("GET", "api/v2/voucher/" + id + "?token=" + token(asId), null).getAsJsonObject();
     }
 
@@ -35,7 +35,7 @@ final class Gifts {
      * A free gift from the facebook user {@code fromId} to user {@code toUserId}, with a game of the catalogue (or
      * only its type), a photo and a note; {@code extra} are more voucher fields (name, value) or a media list.
      */
-    long send(String fromId, long toUserId, String gameType, Object... extra) throws Exception {
+    public long send(String fromId, long toUserId, String gameType, Object... extra) throws Exception {
         String token = token(fromId);
         JsonObject game = json("gameType", gameType);
         for (JsonElement g : call("GET", "api/v3/games?token=" + token, null).getAsJsonArray()) {
@@ -60,21 +60,21 @@ final class Gifts {
     }
 
     /** The facebook user {@code asId} unwraps and claims the gift, as its app does. */
-    void claim(String asId, long id) throws Exception {
+    public void claim(String asId, long id) throws Exception {
         String token = token(asId);
         call("PUT", "api/v2/voucher/" + id + "/unwrap?token=" + token, new JsonObject());
         call("PUT", "api/v2/voucher/" + id + "/claim?lat=0&lon=0&token=" + token, new JsonObject());
     }
 
     /** The gift a promo code brings the facebook user {@code asId} (from the promo's sponsor), as redeeming it in the app does. */
-    long promo(String asId, String code) throws Exception {
+    public long promo(String asId, String code) throws Exception {
         JsonArray realm = new JsonArray();
         realm.add("NONE");
         return call("POST", "api/v2/voucher?token=" + token(asId), json("to", json("realm", realm, "users", new JsonArray()),
                 "voucher", json("media", new JsonArray()), "promo", code)).getAsJsonObject().get("id").getAsLong();
     }
 
-    static JsonObject json(Object... kv) {
+    public static JsonObject json(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
@@ -85,7 +85,7 @@ final class Gifts {
         return o;
     }
 
-    private JsonElement call(String method, String path, JsonObject body) throws Exception {
+    public JsonElement call(String method, String path, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);
         if (body != null) {

@@ -38,7 +38,7 @@ public abstract class DetailsSteps extends AppTest {
             signIn("facebook", "10001");
             launch();
         }
-        await(() -> screens.settle() != null && find("zalritoName") != null);
+        await(() -> find("zalritoName") != null);
         RecyclerView feed = (RecyclerView) find("activityFeedRecycler");
         feed.scrollBy(0, -100_000);
         View row = null;
@@ -46,6 +46,7 @@ public abstract class DetailsSteps extends AppTest {
             feed.scrollBy(0, feed.getHeight() / 2);   // a swipe up, which also pages the feed
             idle();
         }
+        if (row == null) throw new AssertionError("no gift in the feed shows " + text);
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         return (ZalritoDetailActivity) idle();
@@ -71,10 +72,14 @@ public abstract class DetailsSteps extends AppTest {
         return idle();
     }
 
-    /** Taps the view (or the list row it is in) once it takes taps; what the app asks for is not shown yet. */
+    /** Taps the view (or the list row it is in) once it shows and takes taps; what the app asks for is not shown yet. */
     protected void press(String key) throws Exception {
+        try {
+            await(() -> find(key) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing on screen shows " + key);
+        }
         View v = find(key);
-        if (v == null) throw new AssertionError("nothing on screen shows " + key);
         while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         final View target = v;
         await(target::isEnabled);

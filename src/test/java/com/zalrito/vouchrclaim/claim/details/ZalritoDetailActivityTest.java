@@ -13,7 +13,6 @@ import velmevo.obbetec.SimpleWebActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A gift's details: its conversation, its menu, the action button of its header and its guest list. */
@@ -88,7 +87,7 @@ public class ZalritoDetailActivityTest extends DetailsSteps {
         assertNotNull(find("Ben Carter"));
         tap("moreOption");
         tap("Delete");
-        assertNull(find("Ben Carter"));
+        await(() -> find("Ben Carter") == null);
         assertTrue(!serverGift(id).get("viewers").toString().contains("\"Ben\""));
     }
 }
