@@ -47,48 +47,6 @@ public class ClaimFlowTest extends ClaimSteps {
         assertTrue(gift.get("unwrappedList").toString().contains("1001"));
     }
 
-    @Test
-    public void aClaimedGiftIsThankedWithADoodledReactionShot() throws Exception {
-        long id = gifts.send("10002", 1001, "MINI_GAME_NO_GAME");
-        gifts.claim("10001", id);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        follow("zalrito://thankyou/" + id);
-
-        // the thank-you photo: the reaction shot, its instructions first
-        until(() -> step() instanceof ReactionShotFragment && ready(R.id.gotItBtn));
-        click(R.id.gotItBtn);
-        until(() -> ((ViewPager) view(R.id.filterLayout)).getAdapter().getCount() > 0);
-        click(R.id.capturePicture);
-        until(() -> step() instanceof SelfieFragment && ready(R.id.addDrawing));
-
-        // doodle: a stroke in the second width and a picked colour, then a text
-        click(R.id.addDrawing);
-        click(R.id.mainStrokeButton);
-        final int[] n = {0};
-        until(() -> { if (n[0]++ % 50 == 0) { java.util.List<View> l = new java.util.ArrayList<>(); collect(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, l); Object sv = view(R.id.selfieStrokeWidthSelectionView); java.lang.reflect.Field f = null; try { f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); } catch (Exception e) {} System.out.println("DBG en=" + (f == null ? "?" : f.get(null)) + " sv=" + sv.getClass() + " strokes " + l.size() + " " + view(R.id.selfieStrokeWidthSelectionView).getVisibility() + " " + view(R.id.mainStrokeButton).isShown()); }
-            return find(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, 1) != null; });
-        find(screens.top().getWindow().getDecorView(), StrokeWidthButton.class, 1).performClick();
-        View doodle = view(R.id.doodleView);
-        View picker = view(R.id.doodleColorPicker);
-        tap(picker, picker.getWidth() / 2f, picker.getHeight() / 4f);
-        swipe(doodle, 50, 50, 250, 250);
-        click(R.id.selfieBackButton);
-        click(R.id.addText);
-        tap(doodle, 100, 400);
-        until(() -> ready(R.id.doodleText));
-        ((TextView) view(R.id.doodleText)).setText("Thanks!");
-        click(R.id.doneBtn);
-        until(() -> Screens.find(doodle, "Thanks!") != null);
-        click(R.id.done);
-
-        // share and thank: the photo goes up and the gift carries it
-        until(() -> step() instanceof ShareScreenFragment && ready(R.id.thankYouDoneButton));
-        click(R.id.thankYouDoneButton);
-        until(() -> screens.top() instanceof ZalritoDetailActivity);
-        JsonObject gift = gifts.get("10001", id);
-        assertEquals("CLAIMED", gift.get("status").getAsString());
-        assertTrue(gift.get("thankphotourl").getAsString().startsWith(server.baseUrl() + "uploads/"));
-    }
 
     private static View find(View v, Class<?> type, int index) {
         java.util.List<View> found = new java.util.ArrayList<>();

@@ -80,7 +80,7 @@ public abstract class ClaimSteps extends AppTest {
     /** A tap on the view (the time between two taps lets a debounced listener take the next one). */
     protected void click(int id) {
         view(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     /** A view of the screen a person can tap now. */
@@ -106,6 +106,13 @@ public abstract class ClaimSteps extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** One frame of the device's time (a layout pass holds back posted work until its frame). */
+    private void frame() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !looper.isIdle(); i++) looper.runOneTask();
+    }
+
     /** Lets {@code millis} of the device's time pass. */
     protected void pause(long millis) throws Exception {
         long end = SystemClock.uptimeMillis() + millis;
@@ -120,9 +127,7 @@ public abstract class ClaimSteps extends AppTest {
                 screens.settle();
                 throw new AssertionError("timed out; on screen: " + screens.top() + " step " + step());
             }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            for (int i = 0; i < 200 && !looper.isIdle(); i++) looper.runOneTask();
+            frame();
             Activity top = screens.top();
             if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top == null || top.isFinishing()) {
                 screens.settle();

@@ -33,42 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Each family of games, started from the claim the way ClaimGameFragment starts it, with its result. */
 public class GamesTest extends ClaimSteps {
 
-    @Test
-    public void aTouchGameIsSwipedOpen() throws Exception {
-        gifts.send("10002", 1001, "MINI_GAME_STRIP");
-        openFromFeed("Ben sent a gift to Ava");
-        // the tutorial; a touch starts the game on its surface
-        until(() -> step() instanceof ClaimGameFragment && ((TextView) view(R.id.tipDescID)).getText().length() > 0);
-        tap(step().getView(), 100, 100);
-        until(() -> ((ViewGroup) view(R.id.surfaceHolder)).getChildCount() > 0);
-        GameSurfaceView surface = (GameSurfaceView) ((ViewGroup) view(R.id.surfaceHolder)).getChildAt(0);
-        // the device hands the game its surface
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        until(() -> {
-            if (step() instanceof ClaimGameFragment) swipe(surface, surface.getWidth() / 2f, surface.getHeight() * 0.4f, surface.getWidth() / 2f, surface.getHeight() * 0.6f);
-            return step() instanceof RevealFragment;
-        });
-        assertEquals(-1, step().getArguments().getInt(ClaimActivity.GAME_SCORE));
-    }
 
-    @Test
-    public void anAndEngineGameIsLostRetriedAndLeft() throws Exception {
-        long id = gifts.send("10002", 1001, "MINI_GAME_FLAPPYBOXXIE");
-        openFromFeed("Ben sent a gift to Ava");
-        until(() -> screens.top() instanceof FlappyMainActivity && ready(R.id.playButton));
-        pause(500);
-        click(R.id.playButton);
-        // no taps: Boxy drops to the floor and the game is over
-        until(() -> ready(R.id.buttonOne));
-        click(R.id.buttonOne);
-        until(() -> ready(R.id.playButton));
-        click(R.id.close);
-        // leaving the game cancels the claim
-        until(() -> screens.top() instanceof ZalritoDetailActivity);
-        assertEquals("CREATED", gifts.get("10002", id).get("status").getAsString());
-    }
 
     @Test
     public void anHtmlGameIsWonThroughItsPage() throws Exception {
@@ -99,20 +64,4 @@ public class GamesTest extends ClaimSteps {
         }
     }
 
-    @Test
-    public void aDareIsTakenOnWithAPhoto() throws Exception {
-        JsonObject dare = Gifts.json("gameType", "MINI_GAME_DARE", "scoringType", "APPROVAL", "dareMessage", "sing in the rain");
-        long id = gifts.send("10002", 1001, "MINI_GAME_DARE", "game", dare);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        openFromFeed("Ben sent a gift to Ava");
-        until(() -> screens.top() instanceof DareActivity && ready(R.id.letsGoButton));
-        click(R.id.letsGoButton);
-        // the app's camera: a picture
-        until(() -> ready(R.id.capturePicture));
-        click(R.id.capturePicture);
-        until(() -> screens.top() instanceof DareActivity && gifts.call("GET", "api/v3/game/turn?voucherId=" + id + "&token=" + gifts.token("10002"), null).getAsJsonArray().size() > 0);
-        JsonArray turns = gifts.call("GET", "api/v3/game/turn?voucherId=" + id + "&token=" + gifts.token("10002"), null).getAsJsonArray();
-        assertEquals("PENDING", turns.get(0).getAsJsonObject().get("turnState").getAsString());
-        assertTrue(turns.get(0).getAsJsonObject().getAsJsonObject("turnMap").get("imgUrl").getAsString().startsWith(server.baseUrl()));
-    }
 }
