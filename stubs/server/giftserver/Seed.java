@@ -86,7 +86,8 @@ final class Seed {
         paypal.cash = true;
         paypal.online = true;
         s.banners = arr(obj("heading", "Treat a friend to coffee", "buttonImageUrl", s.img("banner-button") + "?w=120&h=120&c=6F4E37",
-                "backgroundImageUrl", s.img("banner") + "?w=640&h=240&c=6F4E37", "action", "zalrito://create?merchant=" + cafe.id));
+                "backgroundImageUrl", s.img("banner") + "?w=640&h=240&c=6F4E37", "action", "zalrito://create?amount=10&currency=CAD&merchant="
+                        + Http.enc(Shapes.merchant(s, cafe, null, null, 0).toString())));   // the create link's merchant is the merchant's JSON
 
         promo(s, 4001, "WELCOME10", "OFFER", "$10 at Coffee Corner, on us", cafe, 10, coffee.id, now - 30 * DAY, now + 365 * DAY);
         promo(s, 4002, "MOVIENIGHT", "SPONSORED", "A free movie from Cinema Star", movies, 15, cinema.id, now - 10 * DAY, now + 60 * DAY);
@@ -104,8 +105,15 @@ final class Seed {
 
         JsonArray defaults = arr(paper(s, "default", 1, "Balloons", "E74C3C", "dots"), paper(s, "default", 2, "Stripes", "3498DB", "stripes"),
                 paper(s, "default", 3, "Mint", "1ABC9C", "dots"));
+        // the occasion pack holds the screen's sections: a pack by reference, an image search, the emoji search, an upload
+        JsonObject popular = paper(s, "occasion", 4, "Popular", "F39C12", "stripes");
+        popular.addProperty("referencePackId", "wrappingpaper.pack.default");
+        JsonObject birthday = paper(s, "occasion", 5, "Birthday", "9B59B6", "dots");
+        birthday.addProperty("category", "REFERENCE");
+        JsonObject upload = paper(s, "occasion", 9, "Upload", "34495E", "dots");
+        upload.addProperty("category", "UPLOAD");
         s.papers = obj("packs", arr(obj("wrappingpaper.pack.default", defaults),
-                obj("wrappingpaper.pack.occasion", arr(paper(s, "occasion", 4, "Birthday", "F39C12", "stripes"), paper(s, "occasion", 5, "Thank you", "9B59B6", "dots"))),
+                obj("wrappingpaper.pack.occasion", arr(popular, birthday, paper(s, "search", 8, "Search", "95A5A6", "stripes"), upload)),
                 obj("wrappingpaper.pack.emoji", arr(paper(s, "emoji", 6, "Smiles", "F1C40F", "dots"), paper(s, "emoji", 7, "Hearts", "E91E63", "dots"))),
                 obj("wrappingpaper.pack.search", arr(paper(s, "search", 8, "Search", "95A5A6", "stripes")))));
         s.occasions = arr(occasion(s, "birthday", "It's Ava's birthday soon", "Send a birthday gift", "Happy birthday!", 4),
@@ -352,13 +360,14 @@ final class Seed {
         return obj("name", name, "level", String.valueOf(level), "score", score);
     }
 
+    /** A paper of a pack; a tile with a search text (an emoji, a section) searches when tapped, the others are picked. */
     private static JsonObject paper(Store s, String pack, int id, String title, String color, String pattern) {
         String image = s.img("paper-" + id) + "?w=512&h=512&c=" + color + "&p=" + pattern;
         return obj("title", title, "paperId", "wrappingpaper." + pack + "." + id, "imageName", String.valueOf(id),
                 "packId", "wrappingpaper.pack." + pack, "type", "PACK", "imageURL", image,
                 "roundImageURL", s.img("paper-round-" + id) + "?w=128&h=128&c=" + color + "&p=" + pattern,
                 "availability", "WrappingPaperFree", "wrappingRibbonColor", "#FFFFFF", "wrappingRibbonColor2", "#" + color,
-                "searchText", title.toLowerCase(), "search", "search".equals(pack), "category", "search".equals(pack) ? "SEARCH" : "DEFAULT");
+                "searchText", "default".equals(pack) || "emoji".equals(pack) ? null : title.toLowerCase(), "search", "search".equals(pack), "category", "search".equals(pack) ? "SEARCH" : "DEFAULT");
     }
 
     private static JsonObject occasion(Store s, String name, String header, String button, String title, int paper) {

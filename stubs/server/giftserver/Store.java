@@ -659,6 +659,9 @@ final class Store {
             String ext = str(e.getAsJsonObject(), "externalUserId");
             if (name != null && ext != null) {
                 u.nets.add(new Net(name.toLowerCase(Locale.ROOT), ext));
+                if ("email".equalsIgnoreCase(name)) {
+                    u.email = ext;
+                }
             }
         }
         if (str(c, "email") != null && u.net("email", str(c, "email")) == null) {
@@ -1160,7 +1163,7 @@ final class Store {
         }
         list.add(t);
         String image = str(Json.objAt(t, "turnMap"), "imgUrl");
-        Msg m = say(g, me.id, "USER", me.name() + " took on the dare", "zalrito://dare/" + giftId + "?turnId=" + str(t, "id"));
+        Msg m = say(g, me.id, "USER", me.name() + " took on the dare", "zalrito://dare/" + giftId + "?turn=" + str(t, "id"));
         if (image != null) {
             m.display.add(obj("type", "TYPE_IMAGE", "mediaUrl", image));
         }

@@ -1,6 +1,5 @@
 // Stand-in for Urban Airship (com.urbanairship.android:urbanairship-sdk, not served) PushManager: keeps
-// the alias and the push / user-notification switches (both off until set); getAlias and
-// isPushEnabled let a test read back what the app set. Nothing is registered.
+// the alias and the push / user-notification switches (both off until set). Nothing is registered.
 package com.urbanairship.push;
 
 public final class PushManager {
@@ -16,16 +15,8 @@ public final class PushManager {
         this.alias = alias;
     }
 
-    public String getAlias() {
-        return alias;
-    }
-
     public void setPushEnabled(boolean enabled) {
         this.pushEnabled = enabled;
-    }
-
-    public boolean isPushEnabled() {
-        return pushEnabled;
     }
 
     public void setUserNotificationsEnabled(boolean enabled) {

@@ -53,6 +53,8 @@ public final class Device {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.gms.auth.api.signin.service.START").setPackage("com.google.android.gms"),
                 new ComponentName("com.google.android.gms", "com.google.android.gms.auth.api.signin.service.SignInService"), broker);
+        // no advertising-id service: a bind to it fails (else Facebook's SDK waits for it on a pool thread for good)
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     private static byte[] googleKey() throws Exception {

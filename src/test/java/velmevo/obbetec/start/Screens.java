@@ -112,7 +112,8 @@ public class Screens {
                     if (caller != null && !((Activity) caller[0]).isDestroyed()) {
                         shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                     }
-                    if (below != null) below.resume();
+                    // as Android does, a screen that finished on the result is not resumed
+                    if (below != null && !below.get().isFinishing()) below.resume();
                 }
             }
             if (!changed) break;

@@ -223,6 +223,11 @@ public class PreviewPrepopulatedView extends FrameLayout {
             recyclerView.setVisibility(View.GONE);
         }
 
+        // The adapter is set even while the grid is hidden, so the items are in place when the
+        // reveal animates them (a cached image reveals it at once, inside the loop below).
+        final PreviewPrepopulatedAdapter adapter = new PreviewPrepopulatedAdapter(previewItems);
+        recyclerView.setAdapter(adapter);
+
         for (int i = 0; i < imageUrls.size(); i++) {
             final String imageUrl = imageUrls.get(i);
             // Empty URLs are never requested.
@@ -264,11 +269,6 @@ public class PreviewPrepopulatedView extends FrameLayout {
                         .preload();
             }
         }
-
-        // The adapter is set even while the grid is hidden, so the items are in place when the
-        // reveal animates them.
-        final PreviewPrepopulatedAdapter adapter = new PreviewPrepopulatedAdapter(previewItems);
-        recyclerView.setAdapter(adapter);
 
         // Show the items anyway if preloading the images takes too long
         if (!imageUrls.isEmpty()){

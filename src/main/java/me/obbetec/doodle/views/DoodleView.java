@@ -319,6 +319,8 @@ public class DoodleView extends FrameLayout implements TextTouchListener, View.O
 
         filterViewPager = new ViewPager(getContext());
         addView(filterViewPager);
+        // Touches that no view above takes (drawing, a text) come to onTouch, which routes them.
+        filterViewPager.setOnTouchListener(this);
         filterViewPager.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         filterViewPager.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         filterViewPager.setLayoutParams(filterViewPager.getLayoutParams());

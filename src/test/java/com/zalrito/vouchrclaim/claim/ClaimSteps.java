@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +17,13 @@ import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import com.zalrito.vouchrclaim.R;
+import com.zalrito.vouchrcommon.engine.Engine;
 
 import velmevo.obbetec.LauncherActivity;
 import velmevo.obbetec.start.AppTest;
@@ -30,8 +32,8 @@ import velmevo.obbetec.start.Screens;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The way into a received gift and the steps of the claim flow, for the claim and game tests. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the device's real pictures: photos taken and drawn are decoded again
 public abstract class ClaimSteps extends AppTest {
-    static { System.setProperty("giftserver.log", "true"); }
     protected Gifts gifts;
 
     @Before
@@ -39,15 +41,14 @@ public abstract class ClaimSteps extends AppTest {
         gifts = new Gifts(server.baseUrl());
         // frames come when time passes (until below), not at once: a screen that animates without end would never idle
         ShadowChoreographer.setPaused(true);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /**
-     * Ava signs in, starts the app, taps the newest gift row of her feed (the one whose last line holds
+     * Ava (signed in) starts the app, taps the newest gift row of her feed (the one whose last line holds
      * {@code feedText}) and, on its details, the header's action button ("Open your Zalrito!"): the claim flow.
      */
     protected void openFromFeed(String feedText) throws Exception {
-        signIn("facebook", "10001");
+        if (!Engine.userManager().isLoggedIn()) signIn("facebook", "10001");
         Activity feed = launch();
         until(() -> Screens.find(feed.getWindow().getDecorView(), feedText) != null);
         View row = Screens.find(feed.getWindow().getDecorView(), feedText);
@@ -59,9 +60,8 @@ public abstract class ClaimSteps extends AppTest {
         until(() -> screens.top() != details && (!(screens.top() instanceof ClaimActivity) || step() != null));
     }
 
-    /** Ava, signed in, follows a link to the app (from a message, mail or push): the launcher gets it. */
+    /** A link to the app followed (from a message, mail or push): the launcher gets it. */
     protected void follow(String link) throws Exception {
-        signIn("facebook", "10001");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setClass(RuntimeEnvironment.getApplication(), LauncherActivity.class);
         screens.start(intent);
@@ -80,7 +80,7 @@ public abstract class ClaimSteps extends AppTest {
     /** A tap on the view (the time between two taps lets a debounced listener take the next one). */
     protected void click(int id) {
         view(id).performClick();
-        frame();
+        for (int i = 0; i < 4; i++) frame();
     }
 
     /** A view of the screen a person can tap now. */
@@ -121,7 +121,7 @@ public abstract class ClaimSteps extends AppTest {
 
     /** Lets time pass on the device (frames, animations, network answers, screens started) until the condition holds. */
     protected void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 screens.settle();

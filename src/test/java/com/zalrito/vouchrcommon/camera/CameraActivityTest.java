@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.zalrito.vouchrclaim.claim.details.DetailsSteps;
 import com.zalrito.vouchrclaim.claim.reveal.ZalritoVideoView;
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's camera in video mode, opened by the create screen's Video item, and the video's review screen. */
-@Config(instrumentedPackages = "com.karumi.dexter")   // Dexter's classes have no stack map frames, which the JVM needs
 public class CameraActivityTest extends DetailsSteps {
 
     @Test

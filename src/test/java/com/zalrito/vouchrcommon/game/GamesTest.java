@@ -23,6 +23,7 @@ import com.zalrito.vouchrclaim.claim.reveal.RevealFragment;
 import com.zalrito.vouchrcommon.game.dare.DareActivity;
 import com.zalrito.vouchrcommon.game.flyingboxy.FlappyMainActivity;
 import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
+import com.zalrito.vouchrcommon.game.smashbox.SmashBoxyActivity;
 import com.zalrito.vouchrcommon.game.touch_games.GameSurfaceView;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,48 @@ import static org.robolectric.Shadows.shadowOf;
 /** Each family of games, started from the claim the way ClaimGameFragment starts it, with its result. */
 public class GamesTest extends ClaimSteps {
 
+    @Test
+    public void aTouchGameIsSwipedOpen() throws Exception {
+        gifts.send("10002", 1001, "MINI_GAME_STRIP");
+        openFromFeed("Ben sent a gift to Ava");
+        // the tutorial; a touch starts the game on its surface
+        until(() -> step() instanceof ClaimGameFragment && ((TextView) view(R.id.tipDescID)).getText().length() > 0);
+        tap(step().getView(), 100, 100);
+        until(() -> ((ViewGroup) view(R.id.surfaceHolder)).getChildCount() > 0);
+        GameSurfaceView surface = (GameSurfaceView) ((ViewGroup) view(R.id.surfaceHolder)).getChildAt(0);
+        until(() -> surface.getWidth() > 0);
+        // the device hands the laid out view its surface
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        until(() -> {
+            if (step() instanceof ClaimGameFragment) swipe(surface, surface.getWidth() / 2f, surface.getHeight() * 0.4f, surface.getWidth() / 2f, surface.getHeight() * 0.6f);
+            return step() instanceof RevealFragment;
+        });
+        assertEquals(-1, step().getArguments().getInt(ClaimActivity.GAME_SCORE));
+    }
 
+    @Test
+    public void theAndEngineGamesAreLostRetriedAndLeft() throws Exception {
+        loseRetryAndLeave("MINI_GAME_FLAPPYBOXXIE", FlappyMainActivity.class, R.id.flappyCloseButton);
+        loseRetryAndLeave("MINI_GAME_SMASH_BOX", SmashBoxyActivity.class, R.id.closeGameButton);
+    }
+
+    private void loseRetryAndLeave(String gameType, Class<?> game, int close) throws Exception {
+        long id = gifts.send("10002", 1001, gameType);
+        openFromFeed("Ben sent a gift to Ava");
+        until(() -> game.isInstance(screens.top()) && ready(R.id.playButton));
+        pause(500);
+        click(R.id.playButton);
+        // no taps: Boxy drops to the floor, or the boxes land, and the game is over
+        until(() -> ready(R.id.buttonOne));
+        click(R.id.buttonOne);
+        until(() -> ready(close));       // Smash Boxy plays again at once, Boxy shows his tutorial first
+        click(close);
+        // leaving the game cancels the claim
+        until(() -> screens.top() instanceof ZalritoDetailActivity);
+        assertEquals("CREATED", gifts.get("10002", id).get("status").getAsString());
+    }
 
     @Test
     public void anHtmlGameIsWonThroughItsPage() throws Exception {
@@ -64,4 +106,20 @@ public class GamesTest extends ClaimSteps {
         }
     }
 
+    @Test
+    public void aDareIsTakenOnWithAPhoto() throws Exception {
+        JsonObject dare = Gifts.json("gameType", "MINI_GAME_DARE", "scoringType", "APPROVAL", "dareMessage", "sing in the rain");
+        long id = gifts.send("10002", 1001, "MINI_GAME_DARE", "game", dare);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openFromFeed("Ben sent a gift to Ava");
+        until(() -> screens.top() instanceof DareActivity && ready(R.id.letsGoButton));
+        click(R.id.letsGoButton);
+        // the app's camera: a picture
+        until(() -> ready(R.id.capturePicture));
+        click(R.id.capturePicture);
+        until(() -> screens.top() instanceof DareActivity && gifts.call("GET", "api/v3/game/turn?voucherId=" + id + "&token=" + gifts.token("10002"), null).getAsJsonArray().size() > 0);
+        JsonArray turns = gifts.call("GET", "api/v3/game/turn?voucherId=" + id + "&token=" + gifts.token("10002"), null).getAsJsonArray();
+        assertEquals("PENDING", turns.get(0).getAsJsonObject().get("turnState").getAsString());
+        assertTrue(turns.get(0).getAsJsonObject().getAsJsonObject("turnMap").get("imgUrl").getAsString().startsWith(server.baseUrl()));
+    }
 }

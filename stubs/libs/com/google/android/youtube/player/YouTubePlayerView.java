@@ -1,7 +1,7 @@
 // Stand-in for the YouTube Android Player API (YouTubeAndroidPlayerApi.jar, no Maven artifact)
 // YouTubePlayerView: a black frame showing the id of the cued video. initialize() always succeeds: it
 // hands its player to the listener on the main thread (wasRestored false). The player plays nothing;
-// it records the cued video id (getCuedVideoId, for tests) and shows it in the view.
+// it shows the cued video id in the view.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -40,19 +40,9 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         });
     }
 
-    /**
-     * The id last given to the player's cueVideo, or null.
-     */
-    public String getCuedVideoId() {
-        return player.cuedVideoId;
-    }
-
     private final class Player implements YouTubePlayer {
-        private String cuedVideoId;
-
         @Override
         public void cueVideo(String videoId) {
-            cuedVideoId = videoId;
             label.setText(videoId);
         }
 
