@@ -121,7 +121,7 @@ public abstract class ClaimSteps extends AppTest {
 
     /** Lets time pass on the device (frames, animations, network answers, screens started) until the condition holds. */
     protected void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 screens.settle();

@@ -3,6 +3,7 @@ package com.zalrito.vouchrclaim.claim.engine;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -20,8 +21,10 @@ import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
 import com.zalrito.vouchrclaim.claim.details.begformercy.BegForMercyActivity;
 import com.zalrito.vouchrclaim.claim.gift_card.GiftCardDetailsActivity;
 import com.zalrito.vouchrclaim.claim.reveal.RevealFragment;
+import com.zalrito.vouchrcommon.game.dare.DareActivity;
 import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
 
+import velmevo.obbetec.start.Screens;
 import velmevo.obbetec.tabs.TabActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +100,16 @@ public class DeepLinksTest extends ClaimSteps {
         until(() -> "ACCEPTED".equals(gifts.get("10002", id).getAsJsonObject("game").get("gameState").getAsString()));
         follow("zalrito://sendReminder/" + id);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // Ava took on the dare of another gift: the dare link of her message, tapped in its conversation, opens her turn
+        long dare = gifts.send("10002", 1001, "MINI_GAME_DARE", "game", Gifts.json("gameType", "MINI_GAME_DARE", "scoringType", "APPROVAL", "dareMessage", "sing"));
+        gifts.call("POST", "api/v3/game/turn?token=" + gifts.token("10001"), Gifts.json("voucherId", dare, "turnMap", Gifts.json("imgUrl", server.baseUrl() + "img/dare.png")));
+        follow("zalrito://zalrito/" + dare);
+        until(() -> screens.top() instanceof ZalritoDetailActivity && Screens.find(screens.top().getWindow().getDecorView(), "Ava took on the dare") != null);
+        View message = Screens.find(screens.top().getWindow().getDecorView(), "Ava took on the dare");
+        while (!message.hasOnClickListeners()) message = (View) message.getParent();
+        message.performClick();
+        until(() -> screens.top() instanceof DareActivity);
 
         // a promo to share, and the score Ava set to beat in Boxy Ball, on the game's own page
         follow("zalrito://sharePromo?promo=" + enc("{\"code\":\"WELCOME10\",\"title\":\"$10\"}"));
