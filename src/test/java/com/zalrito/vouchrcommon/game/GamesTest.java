@@ -70,7 +70,7 @@ public class GamesTest extends ClaimSteps {
         // no taps: Boxy drops to the floor, or the boxes land, and the game is over
         until(() -> ready(R.id.buttonOne));
         click(R.id.buttonOne);
-        until(() -> ready(close));       // Smash Boxy plays again at once, Boxy shows his tutorial first
+        until(() -> ready(close));       // Smash Boxy plays again at once, Flappy Boxy gets ready first
         click(close);
         // leaving the game cancels the claim
         until(() -> screens.top() instanceof ZalritoDetailActivity);
