@@ -1,20 +1,26 @@
 package velmevo.obbetec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.zalrito.vouchrcommon.engine.Engine;
+import com.zalrito.vouchrcommon.engine.obj.activityfeed.ActivityFeed;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import velmevo.obbetec.start.AppTest;
 import velmevo.obbetec.start.Peer;
+import velmevo.obbetec.start.Screens;
 
 public class IntentReceiverTest extends AppTest {
 
@@ -46,6 +52,31 @@ public class IntentReceiverTest extends AppTest {
         Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), launcher.getComponent().getClassName());
         assertEquals(Uri.parse("zalrito://zalrito/" + gift), launcher.getData());
+    }
+
+    @Test
+    public void aFeedPushFetchesTheFeedAgain() throws Exception {
+        signIn("facebook", "10001");
+        Activity tabs = launch();
+        await(() -> {
+            View feed = Screens.find(tabs.getWindow().getDecorView(), "activityFeedRecycler");
+            return feed != null && ((ViewGroup) feed).getChildCount() > 0;
+        });
+        ActivityFeed shown = heldFeed();
+        assertNotNull(shown);
+
+        Bundle data = new Bundle();
+        data.putString("action", "update");
+        data.putString("type", "feed");
+        push("com.urbanairship.push.RECEIVED", data);
+        await(() -> heldFeed() != shown);
+    }
+
+    /** The feed the app holds, which the next feed screen starts from. */
+    private static ActivityFeed heldFeed() {
+        ActivityFeed[] held = new ActivityFeed[1];
+        Engine.activityFeedManager().getActivityFeedObservable("joined", null, false).take(1).subscribe(f -> held[0] = f);
+        return held[0];
     }
 
     /** What the push service hands the app: the broadcast its receiver takes. */

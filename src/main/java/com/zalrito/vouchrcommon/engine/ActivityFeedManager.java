@@ -85,7 +85,15 @@ public class ActivityFeedManager {
 			currentFeedType = "JOINED";
 		}
 
-		getActivityFeedObservable(currentFeedType, null, true);
+		getActivityFeedObservable(currentFeedType, null, true).subscribe(new Subscriber<ActivityFeed>() {
+			@Override public void onCompleted() { }
+
+			@Override public void onError(Throwable e) {
+				SULogger.e(this, "Feed Update Failed", e);
+			}
+
+			@Override public void onNext(ActivityFeed activityFeed) { }
+		});
 	}
 
 	///////////// OCCASIONS /////////////////
