@@ -65,9 +65,12 @@ public class AppLauncher {
             }
             else if (w[0].equals("link") && w.length > 1) screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse(w[1])).setPackage(pkg));
             else if ((w[0].equals("tap") || w[0].equals("type")) && w.length > 1 && root != null) {
-                View v = Screens.find(root, w[1]);
-                if (v == null) System.out.println("[app] no view " + w[1]);
+                String key = w[0].equals("tap") ? line.trim().substring(4).trim() : w[1];     // a text to tap may have spaces
+                View v = Screens.find(root, key);
+                if (v == null) System.out.println("[app] no view " + key);
                 else if (w[0].equals("tap")) {
+                    // the finger lands on the view that takes it: the found one or the first parent with a click listener
+                    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
                     v.performClick();
                     screens.settle();
                 } else if (v instanceof EditText) {
