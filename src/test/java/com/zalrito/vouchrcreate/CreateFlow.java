@@ -83,10 +83,8 @@ public abstract class CreateFlow extends AppTest {
         return click(view(key));
     }
 
-    /** A tap lands on the view that takes it: the found one or the first of its parents with a click listener. */
     protected Activity click(View v) throws Exception {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        Screens.tap(v);
         return settle(1500);
     }
 

@@ -69,9 +69,7 @@ public class AppLauncher {
                 View v = Screens.find(root, key);
                 if (v == null) System.out.println("[app] no view " + key);
                 else if (w[0].equals("tap")) {
-                    // the finger lands on the view that takes it: the found one or the first parent with a click listener
-                    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-                    v.performClick();
+                    Screens.tap(v);
                     screens.settle();
                 } else if (v instanceof EditText) {
                     ((EditText) v).setText(w.length > 2 ? w[2] : "");

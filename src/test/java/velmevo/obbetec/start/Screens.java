@@ -218,6 +218,12 @@ public class Screens {
         return null;
     }
 
+    /** A finger's tap on the view lands on the view that takes it: the view itself or the first parent with a click listener. */
+    public static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
     static String idName(View v) {
         if (v.getId() == View.NO_ID) return null;
         try {

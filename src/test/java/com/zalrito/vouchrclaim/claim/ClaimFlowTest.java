@@ -49,13 +49,19 @@ public class ClaimFlowTest extends ClaimSteps {
         assertTrue(gift.get("unwrappedList").toString().contains("1001"));
     }
 
-    @Test
-    public void aClaimedGiftIsThankedWithADoodledReactionShot() throws Exception {
+    /** Ben's gift, claimed by Ava, who follows its thank-you link (the camera allowed); the gift's id. */
+    private long followThankYouLink() throws Exception {
         long id = gifts.send("10002", 1001, "MINI_GAME_NO_GAME");
         gifts.claim("10001", id);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         signIn("facebook", "10001");
         follow("zalrito://thankyou/" + id);
+        return id;
+    }
+
+    @Test
+    public void aClaimedGiftIsThankedWithADoodledReactionShot() throws Exception {
+        long id = followThankYouLink();
 
         // the thank-you photo: the reaction shot, its instructions first
         until(() -> step() instanceof ReactionShotFragment && ready(R.id.gotItBtn));
@@ -95,11 +101,7 @@ public class ClaimFlowTest extends ClaimSteps {
 
     @Test
     public void theThankYouPhotoCanBeLeftForLater() throws Exception {
-        long id = gifts.send("10002", 1001, "MINI_GAME_NO_GAME");
-        gifts.claim("10001", id);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        signIn("facebook", "10001");
-        follow("zalrito://thankyou/" + id);
+        long id = followThankYouLink();
         // the photo is not required: "do later" on its instructions leaves the claim
         until(() -> step() instanceof ReactionShotFragment && ready(R.id.secondaryActionButton));
         click(R.id.secondaryActionButton);

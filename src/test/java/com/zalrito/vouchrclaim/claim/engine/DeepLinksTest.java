@@ -3,7 +3,6 @@ package com.zalrito.vouchrclaim.claim.engine;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -106,9 +105,7 @@ public class DeepLinksTest extends ClaimSteps {
         gifts.call("POST", "api/v3/game/turn?token=" + gifts.token("10001"), Gifts.json("voucherId", dare, "turnMap", Gifts.json("imgUrl", server.baseUrl() + "img/dare.png")));
         follow("zalrito://zalrito/" + dare);
         until(() -> screens.top() instanceof ZalritoDetailActivity && Screens.find(screens.top().getWindow().getDecorView(), "Ava took on the dare") != null);
-        View message = Screens.find(screens.top().getWindow().getDecorView(), "Ava took on the dare");
-        while (!message.hasOnClickListeners()) message = (View) message.getParent();
-        message.performClick();
+        Screens.tap(Screens.find(screens.top().getWindow().getDecorView(), "Ava took on the dare"));
         until(() -> screens.top() instanceof DareActivity);
 
         // a promo to share, and the score Ava set to beat in Boxy Ball, on the game's own page
