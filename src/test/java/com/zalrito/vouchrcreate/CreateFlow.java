@@ -2,8 +2,6 @@ package com.zalrito.vouchrcreate;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,7 +52,7 @@ public abstract class CreateFlow extends AppTest {
 
     /** A link opened on the device. */
     protected Activity link(String uri) throws Exception {
-        screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        screens.follow(uri);
         return settle(3000);
     }
 

@@ -2,7 +2,6 @@ package velmevo.obbetec.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -63,7 +62,7 @@ public class AppLauncher {
                 }
                 screens.settle();
             }
-            else if (w[0].equals("link") && w.length > 1) screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse(w[1])).setPackage(pkg));
+            else if (w[0].equals("link") && w.length > 1) screens.follow(w[1]);
             else if ((w[0].equals("tap") || w[0].equals("type")) && w.length > 1 && root != null) {
                 String key = w[0].equals("tap") ? line.trim().substring(4).trim() : w[1];     // a text to tap may have spaces
                 View v = Screens.find(root, key);

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,11 @@ public class Screens {
     public Activity start(Intent intent) throws Exception {
         launch(intent);
         return settle();
+    }
+
+    /** A link to the app opened on the device (from a message, mail or push): the activity whose filter takes it. */
+    public Activity follow(String link) throws Exception {
+        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
     /**

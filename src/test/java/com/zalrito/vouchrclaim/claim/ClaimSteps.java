@@ -1,8 +1,6 @@
 package com.zalrito.vouchrclaim.claim;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import com.zalrito.vouchrclaim.R;
 import com.zalrito.vouchrcommon.engine.Engine;
 
-import velmevo.obbetec.LauncherActivity;
 import velmevo.obbetec.start.AppTest;
 import velmevo.obbetec.start.Screens;
 
@@ -62,9 +59,7 @@ public abstract class ClaimSteps extends AppTest {
 
     /** A link to the app followed (from a message, mail or push): the launcher gets it. */
     protected void follow(String link) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setClass(RuntimeEnvironment.getApplication(), LauncherActivity.class);
-        screens.start(intent);
+        screens.follow(link);
     }
 
     /** The claim step on screen. */
