@@ -13,6 +13,8 @@ public final class RunApp {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        // a spinner tells of a new selection after its next layout, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         GiftServer server = GiftServer.start(Integer.getInteger("giftserver.port", 8089));
         Result result = new JUnitCore().run(Request.method(AppLauncher.class, "launch"));
         for (Failure f : result.getFailures()) {

@@ -6,36 +6,56 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowUiAutomation;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the system's part for the app under Robolectric: starts the activities the app asks for (from the
  * instrumentation's record of started intents), keeps them as a back stack, destroys the finished ones, and
- * writes what each new screen shows (its texts, and a PNG under target/screens).
+ * writes what each new screen shows (its texts, those of the dialogs and popups over it, the toasts, and a PNG
+ * under target/screens). A finger's touches reach the windows as the device's input does.
  */
 public class Screens {
+    private static final long FRAME_MS = 50;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, Function<Intent, Instrumentation.ActivityResult>> answers = new HashMap<>();
     /** Screens started for a result → {the screen that started it, the intent as it asked for it}. */
@@ -43,6 +63,8 @@ public class Screens {
     private final PrintStream out;
     private final File shotDir;
     private int shots;
+    private int toasts;
+    private final Set<SurfaceView> surfaces = Collections.newSetFromMap(new WeakHashMap<>());
 
     public Screens(PrintStream out, File shotDir) {
         this.out = out;
@@ -57,7 +79,11 @@ public class Screens {
 
     /** A link to the app opened on the device (from a message, mail or push): the activity whose filter takes it. */
     public Activity follow(String link) throws Exception {
-        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        return start(link(link));
+    }
+
+    public static Intent link(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /**
@@ -69,10 +95,57 @@ public class Screens {
         answers.put(activityClassOrAction, answer);
     }
 
-    /** Runs the main looper, starts the activities the app asked for and drops finished ones; returns the top one. */
+    /** Runs the main looper, starts the activities the app asked for and drops finished ones; shows the top one. */
     public Activity settle() throws Exception {
+        startAsked();
+        Activity top = top();
+        if (top != null) show(top);
+        return top;
+    }
+
+    /**
+     * Lets ms of the device's time pass a frame at a time (its display draws a frame as its time passes, so a
+     * screen that animates without end still lets it pass), no faster than real time, on which the app's other
+     * threads and their timers run; starts what the app asks for on the way, then shows the top screen.
+     */
+    public Activity pass(long ms) throws Exception {
+        long start = System.currentTimeMillis();
+        for (long t = 0; t < ms; t += FRAME_MS) {
+            frame();
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top() == null || top().isFinishing()) startAsked();
+            Thread.sleep(Math.max(1, start + t + FRAME_MS - System.currentTimeMillis()));
+        }
+        if (top() != null) handSurfaces(top().getWindow().getDecorView());
+        return settle();
+    }
+
+    /** The device hands each surface view once laid out on the screen its surface (games draw on it from their threads). */
+    private void handSurfaces(View v) {
+        if (v instanceof SurfaceView && v.isShown() && v.getWidth() > 0 && surfaces.add((SurfaceView) v)) {
+            SurfaceHolder holder = ((SurfaceView) v).getHolder();
+            for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) handSurfaces(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** One frame of the device's time (a layout pass holds back posted work until its frame). */
+    public static void frame() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS));
+        runDue();
+    }
+
+    /** Runs the main looper's work that is due now; a screen that posts itself again at once does not hold it for good. */
+    private static void runDue() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 10_000 && !looper.isIdle(); i++) looper.runOneTask();
+    }
+
+    private void startAsked() throws Exception {
         for (int round = 0; round < 20; round++) {
-            ShadowLooper.idleMainLooper();
+            runDue();
             // the starts since the last round, oldest first (the record hands them out latest first), and the same
             // starts made by an activity, with their request codes (-1 for a plain start)
             List<Intent> started = new ArrayList<>();
@@ -124,9 +197,6 @@ public class Screens {
             }
             if (!changed) break;
         }
-        Activity top = top();
-        if (top != null) show(top);
-        return top;
     }
 
     /**
@@ -156,7 +226,8 @@ public class Screens {
         return settle();
     }
 
-    private void launch(Intent intent) {
+    /** Starts the activity on top of the others (shown by the next settle). */
+    public void launch(Intent intent) {
         Class<? extends Activity> cls = activityClass(intent);
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         // the task's rules: CLEAR_TASK empties the task; CLEAR_TOP drops the started class's screen and those above it
@@ -169,9 +240,11 @@ public class Screens {
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) keep = 0;
         while (stack.size() > keep) stack.remove(stack.size() - 1).destroy();
+        // what it is started with, as the device's activity record shows it (a link, a gift's id)
+        String with = (intent.getData() != null ? " " + intent.getData() : "") + (intent.getExtras() != null ? " " + intent.getExtras() : "");
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup().visible();
         stack.add(c);
-        out.println("[app] screen " + cls.getName());
+        out.println("[app] screen " + cls.getName() + with);
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) {
@@ -189,9 +262,17 @@ public class Screens {
         }
     }
 
-    /** Prints the texts of the screen and writes its PNG. */
+    /** Prints the texts of the screen and of the windows over it, the toasts shown since, and writes its PNG. */
     public void show(Activity activity) throws Exception {
-        dump(activity.getWindow().getDecorView(), "");
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (i < windows.size() - 1) out.println("[app] over it, a window:");
+            dump(windows.get(i), "");
+        }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            out.println("[app] toast \"" + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text") + "\"");
+        }
         File png = new File(shotDir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         save(activity, png);
         out.println("[app] screenshot " + png.getPath());
@@ -208,6 +289,36 @@ public class Screens {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
         }
+    }
+
+    /**
+     * The windows on the device's screen that belong to the activity: its dialogs, popups and theirs, top first,
+     * then its own (from the device's record of windows, as its input takes them).
+     */
+    public static List<View> windows(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        List<?> roots = ReflectionHelpers.callStaticMethod(ShadowUiAutomation.class, "getViewRoots");
+        List<Object> tokens = new ArrayList<>(Arrays.asList(activity.getWindow().getAttributes().token, decor.getWindowToken()));
+        List<View> windows = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(roots.get(i), "impl"), "getView");
+            if (v != null && v != decor && v.getVisibility() == View.VISIBLE
+                    && tokens.contains(((WindowManager.LayoutParams) ReflectionHelpers.getField(roots.get(i), "params")).token)) {
+                windows.add(0, v);
+                tokens.add(v.getWindowToken());
+            }
+        }
+        windows.add(decor);
+        return windows;
+    }
+
+    /** A visible view by id name or by (part of) its text, on the top screen or the windows over it (the top one first). */
+    public View find(String key) {
+        for (View w : windows(top())) {
+            View v = find(w, key);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     /** A visible view by id name or by (part of) its text. */
@@ -230,8 +341,37 @@ public class Screens {
         v.performClick();
     }
 
+    /**
+     * A finger that touches the screen at the centre of the view's visible part and moves by (dx, dy) pixels in
+     * the given steps (none: a tap), through the device's input, so it lands on whatever window and view are
+     * there; false when no part of the view is on the screen.
+     */
+    public static boolean touch(View v, float dx, float dy, int steps) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(visible)) return false;
+        int[] window = new int[2];
+        v.getRootView().getLocationOnScreen(window);
+        float x = window[0] + visible.exactCenterX(), y = window[1] + visible.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        inject(down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= steps; i++) {
+            frame();
+            inject(down, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
+        }
+        frame();
+        inject(down, MotionEvent.ACTION_UP, x + dx, y + dy);
+        return true;
+    }
+
+    private static void inject(long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        ShadowUiAutomation.injectInputEvent(e);
+        e.recycle();
+    }
+
     static String idName(View v) {
-        if (v.getId() == View.NO_ID) return null;
+        if (v.getId() <= 0) return null;   // none, or not a resource
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Exception e) {
@@ -239,6 +379,7 @@ public class Screens {
         }
     }
 
+    /** The device's screen: the activity, and the dialogs and popups over it (dimming what is behind, as they ask). */
     public static void save(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth(), h = root.getHeight();
@@ -250,7 +391,20 @@ public class Screens {
             root.layout(0, 0, w, h);
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View window = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Math.round(params.dimAmount * 255) << 24);
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream o = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);

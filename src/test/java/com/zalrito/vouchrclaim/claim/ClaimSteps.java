@@ -1,7 +1,6 @@
 package com.zalrito.vouchrclaim.claim;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,15 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import com.zalrito.vouchrclaim.R;
 import com.zalrito.vouchrcommon.engine.Engine;
@@ -75,7 +71,7 @@ public abstract class ClaimSteps extends AppTest {
     /** A tap on the view (the time between two taps lets a debounced listener take the next one). */
     protected void click(int id) {
         view(id).performClick();
-        for (int i = 0; i < 4; i++) frame();
+        for (int i = 0; i < 4; i++) Screens.frame();
     }
 
     /** A view of the screen a person can tap now. */
@@ -101,13 +97,6 @@ public abstract class ClaimSteps extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** One frame of the device's time (a layout pass holds back posted work until its frame). */
-    private void frame() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(50));
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 200 && !looper.isIdle(); i++) looper.runOneTask();
-    }
-
     /** Lets {@code millis} of the device's time pass. */
     protected void pause(long millis) throws Exception {
         long end = SystemClock.uptimeMillis() + millis;
@@ -122,7 +111,7 @@ public abstract class ClaimSteps extends AppTest {
                 screens.settle();
                 throw new AssertionError("timed out; on screen: " + screens.top() + " step " + step());
             }
-            frame();
+            Screens.frame();
             Activity top = screens.top();
             if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top == null || top.isFinishing()) {
                 screens.settle();

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -53,17 +51,8 @@ public abstract class DetailsSteps extends AppTest {
     }
 
     /** The first view showing the key (id name or text) on the windows on screen, from the topmost down. */
-    protected View find(String key) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        @SuppressWarnings("unchecked") List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
-        View screen = screens.top().getWindow().getDecorView();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = roots.get(i).isShown() || roots.get(i) == screen ? Screens.find(roots.get(i), key) : null;
-            if (found != null || roots.get(i) == screen) return found;
-        }
-        return null;
+    protected View find(String key) {
+        return screens.find(key);
     }
 
     /** Taps the view (or the list row it is in) once it takes taps, lets the app run, and returns the top screen. */
