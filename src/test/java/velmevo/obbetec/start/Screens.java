@@ -123,6 +123,7 @@ public class Screens {
     private void handSurfaces(View v) {
         if (v instanceof SurfaceView && v.isShown() && v.getWidth() > 0 && surfaces.add((SurfaceView) v)) {
             SurfaceHolder holder = ((SurfaceView) v).getHolder();
+            ReflectionHelpers.setField(v, "mDrawFinished", true);   // its surface is drawn: the window leaves its place clear
             for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) {
                 callback.surfaceCreated(holder);
                 callback.surfaceChanged(holder, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
@@ -370,6 +371,16 @@ public class Screens {
         e.recycle();
     }
 
+    private static void drawSurfaces(View v, Canvas canvas) {
+        Bitmap shown = v instanceof SurfaceView && v.isShown() ? ShadowSurfaceDisplay.shown((SurfaceView) v) : null;
+        if (shown != null) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            canvas.drawBitmap(shown, at[0], at[1], null);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) drawSurfaces(((ViewGroup) v).getChildAt(i), canvas);
+    }
+
     static String idName(View v) {
         if (v.getId() <= 0) return null;   // none, or not a resource
         try {
@@ -392,7 +403,11 @@ public class Screens {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        // the surfaces' pictures under the window, which leaves their place clear
+        drawSurfaces(root, canvas);
+        Bitmap drawn = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        canvas.drawBitmap(drawn, 0, 0, null);
         List<View> windows = windows(activity);
         for (int i = windows.size() - 2; i >= 0; i--) {
             View window = windows.get(i);
