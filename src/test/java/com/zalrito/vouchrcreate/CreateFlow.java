@@ -1,7 +1,6 @@
 package com.zalrito.vouchrcreate;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import velmevo.obbetec.start.AppTest;
@@ -60,9 +58,7 @@ public abstract class CreateFlow extends AppTest {
     protected View view(String key) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            Dialog d = ShadowDialog.getLatestDialog();
-            View v = d != null && d.isShowing() ? Screens.find(d.getWindow().getDecorView(), key) : null;
-            if (v == null) v = Screens.find(screens.top().getWindow().getDecorView(), key);
+            View v = screens.find(key);
             if (v != null) return v;
             if (System.currentTimeMillis() > end) throw new AssertionError("no view " + key + " on " + screens.top());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
