@@ -245,7 +245,7 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
 
     private void updateMapToUserLocation() {
         zalritoDetailController.getUserLocation(this)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Location>() {
                     @Override
                     public void onCompleted() {
@@ -1080,7 +1080,7 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
         // "finding location" text.
         updateDistanceMessage(location != null ? new LatLng(location.getLocationLatitude(), location.getLocationLongitude()) : null);
         subscriptions.add(zalritoDetailController.getUserLocation(this)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Location>() {
                     @Override
                     public void onCompleted() {
