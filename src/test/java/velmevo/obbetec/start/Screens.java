@@ -112,11 +112,17 @@ public class Screens {
         long start = System.currentTimeMillis();
         for (long t = 0; t < ms; t += FRAME_MS) {
             frame();
-            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top() == null || top().isFinishing()) startAsked();
+            if (changing()) startAsked();
             Thread.sleep(Math.max(1, start + t + FRAME_MS - System.currentTimeMillis()));
         }
         if (top() != null) handSurfaces(top().getWindow().getDecorView());
         return settle();
+    }
+
+    /** The app asked for a screen, or the top one is gone or going: the system has screens to start or drop. */
+    public boolean changing() {
+        Activity top = top();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top == null || top.isFinishing();
     }
 
     /** The device hands each surface view once laid out on the screen its surface (games draw on it from their threads). */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -21,8 +20,6 @@ import com.zalrito.vouchrcommon.engine.Engine;
 
 import velmevo.obbetec.start.AppTest;
 import velmevo.obbetec.start.Screens;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The way into a received gift and the steps of the claim flow, for the claim and game tests. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the device's real pictures: photos taken and drawn are decoded again
@@ -112,10 +109,7 @@ public abstract class ClaimSteps extends AppTest {
                 throw new AssertionError("timed out; on screen: " + screens.top() + " step " + step());
             }
             Screens.frame();
-            Activity top = screens.top();
-            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top == null || top.isFinishing()) {
-                screens.settle();
-            }
+            if (screens.changing()) screens.settle();
             Thread.sleep(2);
         }
         screens.settle();
