@@ -3,6 +3,7 @@ package velmevo.obbetec.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -50,6 +51,10 @@ public class AppLauncher {
                 ask(in, "Facebook sign-in as (10001 Ava, 10002 Ben, 10004 Dan, 10005 Eve, 10006 Finn; empty: cancel): ")));
         screens.answer(SignInScreens.GOOGLE, start -> ask(in, "Google sign-in as Chloe Nguyen (y; empty: cancel): ") == null
                 ? SignInScreens.google(null, null, null, null) : SignInScreens.google("20003", "Chloe", "Nguyen", "chloe@example.com"));
+        // the device's camera app takes a picture; its gallery hands back the picture the person names
+        String pictures = DeviceApps.addPictures();
+        screens.answer(MediaStore.ACTION_IMAGE_CAPTURE, start -> DeviceApps.camera(start, ask(in, "Camera app: take a picture? (y; empty: cancel): ") != null));
+        screens.answer(Intent.ACTION_PICK, start -> DeviceApps.gallery(ask(in, "Gallery: pick a picture (" + pictures + "; empty: cancel): ")));
         // the display draws its frames as the device's time passes, so a screen that animates without end lets it pass
         ShadowChoreographer.setPaused(true);
         screens.launch(launch);
