@@ -2,9 +2,9 @@
 // frame naming the facing camera, with no camera behind it. capturePicture() makes a small picture
 // (120 x 160 px, grey for the back camera, blue for the front one) and hands it as JPEG bytes to every
 // listener's onPictureTaken, posted on the main thread. startCapturingVideo(file) remembers the file;
-// stopCapturingVideo() writes a few placeholder bytes (not a playable video) to it and hands it to
-// onVideoTaken. Session type, video quality, gesture mapping and crop output are kept only.
-// destroy() drops the listeners.
+// stopCapturingVideo() writes to it an MP4's headers (the time from start to stop as its length, the
+// picture's size as its track's), with no frames, and hands it to onVideoTaken. Session type, video
+// quality, gesture mapping and crop output are kept only. destroy() drops the listeners.
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -22,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -43,6 +45,7 @@ public class CameraView extends FrameLayout {
     private boolean cropOutput;
     private boolean started;
     private File videoFile;
+    private long videoStarted;
 
     public CameraView(Context context) {
         this(context, null);
@@ -121,6 +124,7 @@ public class CameraView extends FrameLayout {
 
     public void startCapturingVideo(File file) {
         videoFile = file;
+        videoStarted = SystemClock.uptimeMillis();
     }
 
     public void stopCapturingVideo() {
@@ -130,7 +134,7 @@ public class CameraView extends FrameLayout {
             return;
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("stand-in video".getBytes(Charset.forName("UTF-8")));
+            out.write(mp4(SystemClock.uptimeMillis() - videoStarted));
         } catch (IOException e) {
             Log.w("CameraView", "Cannot write " + file, e);
             return;
@@ -143,6 +147,21 @@ public class CameraView extends FrameLayout {
                 }
             }
         });
+    }
+
+    /** ftyp, and a movie (moov) with its header (mvhd, the length) and one track's header (tkhd, the size). */
+    private static byte[] mp4(long ms) {
+        Charset ascii = Charset.forName("US-ASCII");
+        byte[] matrix = ByteBuffer.allocate(36).putInt(0x10000).putInt(16, 0x10000).putInt(32, 0x40000000).array();
+        ByteBuffer b = ByteBuffer.allocate(24 + 8 + 108 + 8 + 92);
+        b.putInt(24).put("ftypisom".getBytes(ascii)).putInt(0).put("isommp41".getBytes(ascii));
+        b.putInt(216).put("moov".getBytes(ascii));
+        b.putInt(108).put("mvhd".getBytes(ascii)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) ms)
+                .putInt(0x10000).putShort((short) 0x100).put(new byte[10]).put(matrix).put(new byte[24]).putInt(2);
+        b.putInt(100).put("trak".getBytes(ascii));
+        b.putInt(92).put("tkhd".getBytes(ascii)).putInt(7).putInt(0).putInt(0).putInt(1).putInt(0).putInt((int) ms)
+                .put(new byte[16]).put(matrix).putInt(PICTURE_WIDTH << 16).putInt(PICTURE_HEIGHT << 16);
+        return b.array();
     }
 
     private void showFacing() {

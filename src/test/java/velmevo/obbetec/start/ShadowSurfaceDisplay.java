@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,7 +15,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The device's display of a surface view: the app draws on the view's surface (a game, from its own thread) and
- * the screen shows the last picture it posted where the view stands (Screens draws it under the window).
+ * the screen shows the last picture it posted where the view stands (Screens draws it under the window). A video
+ * view is a surface view too ({@link OfVideoView}).
  */
 @Implements(SurfaceView.class)
 public class ShadowSurfaceDisplay extends ShadowSurfaceView {
@@ -63,5 +65,10 @@ public class ShadowSurfaceDisplay extends ShadowSurfaceView {
             drawing = shown;
             shown = posted;
         }
+    }
+
+    /** A video view's display: the same surface, and VideoView's own code, which plays the video on the device's player. */
+    @Implements(VideoView.class)
+    public static class OfVideoView extends ShadowSurfaceDisplay {
     }
 }
