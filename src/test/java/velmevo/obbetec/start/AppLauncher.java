@@ -35,12 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowSurfaceDisplay.class, ShadowSurfaceDisplay.OfVideoView.class, ShadowPlayer.class})   // Dexter's classes have no stack map frames, which the JVM needs
+@Config(application = FusedLocation.OnDevice.class, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowSurfaceDisplay.class, ShadowSurfaceDisplay.OfVideoView.class, ShadowPlayer.class})   // Dexter's classes have no stack map frames, which the JVM needs
 public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        Device.installPlayServices();
         Screens screens = new Screens(System.out, new File(System.getProperty("app.screens", "target/screens")));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);

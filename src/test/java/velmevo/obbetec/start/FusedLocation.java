@@ -26,10 +26,10 @@ import velmevo.obbetec.ObbetecApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's location: location on, the app allowed to use it, and Play services' fused location provider
+ * The device's location: location on (for a test's app, allowed to use it), and Play services' fused location provider
  * (the service behind LocationServices.FusedLocationApi) answering each request for updates with the place the
  * device is at. The app connects its location client when it starts, so a test that needs the location runs the
- * app as {@link App}, which boots with Play services already there.
+ * app as {@link App}, which boots with Play services already there (the start as {@link OnDevice}).
  */
 public final class FusedLocation {
     private static final String SERVICE = "com.google.android.gms.location.internal.IGoogleLocationManagerService";
@@ -50,8 +50,20 @@ public final class FusedLocation {
         return l;
     }
 
-    /** The app, booting on a device with Play services and its location service. */
-    public static class App extends ObbetecApplication {
+    /** The app, booting on a device with Play services and its location service, allowed to use it. */
+    public static class App extends OnDevice {
+        @Override
+        public void onCreate() {
+            shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            super.onCreate();
+        }
+    }
+
+    /**
+     * The app, booting on a device with Play services and its location service, location on (the start's: the
+     * app asks the person for the permission to use it).
+     */
+    public static class OnDevice extends ObbetecApplication {
         @Override
         public void onCreate() {
             try {
@@ -66,7 +78,6 @@ public final class FusedLocation {
 
     public static void install(Context context) {
         Application app = (Application) context.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         final Binder service = new Binder() {
