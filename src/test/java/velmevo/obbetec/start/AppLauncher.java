@@ -40,6 +40,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        DeviceContacts.install();
         Screens screens = new Screens(System.out, new File(System.getProperty("app.screens", "target/screens")));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
