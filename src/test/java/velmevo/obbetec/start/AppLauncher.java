@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = FusedLocation.OnDevice.class, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowSurfaceDisplay.class, ShadowSurfaceDisplay.OfVideoView.class, ShadowPlayer.class})   // Dexter's classes have no stack map frames, which the JVM needs
+@Config(application = FusedLocation.OnDevice.class, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowSurfaceDisplay.class, ShadowSurfaceDisplay.OfVideoView.class, ShadowPlayer.class, ShadowWebPages.class})   // Dexter's classes have no stack map frames, which the JVM needs
 public class AppLauncher {
 
     @Test
@@ -74,7 +74,10 @@ public class AppLauncher {
                 top.onBackPressed();
                 settle(screens, in, 1000);
             } else if (command.equals("wait")) settle(screens, in, 3000);
-            else if (command.equals("link") && w.length > 1) {
+            else if (command.equals("js") && w.length > 2 && top != null) {
+                if (!ShadowWebPages.script(top, w[1], w[2], Arrays.copyOfRange(w, 3, w.length))) System.out.println("[app] no page with " + w[1]);
+                settle(screens, in, 1000);
+            } else if (command.equals("link") && w.length > 1) {
                 screens.launch(Screens.link(w[1]));
                 settle(screens, in, 2000);
             } else if (top != null && w.length > 1 && COMMANDS.contains(command)) {
@@ -96,7 +99,7 @@ public class AppLauncher {
     }
 
     private static final String USAGE = "tap <id|text>, type <id|text> <words>, enter <id|text> (the keyboard's action key), "
-            + "scroll <id|text> up|down, swipe <id|text> <dx> <dy> (pixels), back, wait, link <uri>, shot <file.png>, dump, quit";
+            + "scroll <id|text> up|down, swipe <id|text> <dx> <dy> (pixels), js <bridge> <method> [args] (a page's script), back, wait, link <uri>, shot <file.png>, dump, quit";
     private static final List<String> COMMANDS = Arrays.asList("tap", "type", "enter", "scroll", "swipe");
 
     /** What the person's finger or keyboard does to the view; false when the view is off the screen. */
