@@ -164,6 +164,12 @@ final class Seed {
     /** A few gifts between the seeded people, made through the Store's own rules. */
     private static void gifts(Store s, User ava, User ben, User chloe, User dan, Merchant books, long now) {
         Gift g1 = s.create(ben, request(s, "Happy birthday, Ava!", "NONE", ava, 0, null, null, "MINI_GAME_STRIP", 1));
+        // a dare from Chloe's other client (the app's create flow offers none), sent just before Ben's birthday gift
+        JsonObject dare = s.games.get(6).getAsJsonObject().deepCopy();
+        dare.addProperty("dareMessage", "sing in the rain");
+        JsonObject r0 = request(s, "I dare you", "NONE", ava, 0, null, null, null, 2);
+        r0.getAsJsonObject("voucher").add("game", dare);
+        s.activate(chloe, s.create(chloe, r0).id, null);
         s.activate(ben, g1.id, null);
 
         Gift g2 = s.create(chloe, request(s, "Thanks for the help", "NONE", ava, 0, null, null, null, 5));
