@@ -638,12 +638,13 @@ public class PaymentView extends FrameLayout {
     }
 
     /**
-     * getParentForAccessibility is used because TextInputLayout wraps its EditText in an inner
-     * frame, so getParent is not the layout. Fields outside a TextInputLayout get no error.
+     * TextInputLayout wraps its EditText in an inner frame, so the layout is the frame's parent
+     * (it marks itself unimportant for accessibility, so getParentForAccessibility passes it by).
+     * Fields outside a TextInputLayout get no error.
      */
     @SuppressWarnings("ConstantConditions")
     private void setErrorEnabled(EditText editText, boolean enabled, String errorText) {
-        View textViewParent = (View) editText.getParentForAccessibility();
+        View textViewParent = (View) editText.getParent().getParent();
         if (textViewParent instanceof TextInputLayout) {
             ((TextInputLayout) textViewParent).setErrorEnabled(enabled);
             ((TextInputLayout) textViewParent).setError(enabled ? errorText : null);
