@@ -91,7 +91,6 @@ public abstract class CreateFlow extends AppTest {
     protected void type(String key, String text) throws Exception {
         EditText field = (EditText) view(key);
         field.requestFocus();
-        shadowOf(screens.top()).setCurrentFocus(field);
         field.setText(text);
         screens.settle();
     }

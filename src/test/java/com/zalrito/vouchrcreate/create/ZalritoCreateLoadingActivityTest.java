@@ -2,6 +2,7 @@ package com.zalrito.vouchrcreate.create;
 
 import android.app.AlertDialog;
 import android.net.Uri;
+import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -26,8 +27,9 @@ public class ZalritoCreateLoadingActivityTest extends CreateFlow {
 
     /**
      * A create link fills in a paid gift card; the sender swaps it for another merchant's card with another amount
-     * and currency; once made, the gift goes to its summary (subtotal, fee, total), then to card setup, where the
-     * billing service declines and the form says so; the gift stays unpaid.
+     * and currency; once made, the gift goes to its summary (subtotal, fee, total), then to card setup, where an
+     * empty form is refused and stays open, and with a card the billing service declines and the form says so; the
+     * gift stays unpaid.
      */
     @Test
     public void aPaidGiftGoesToTheSummaryAndItsCardIsDeclined() throws Exception {
@@ -67,6 +69,8 @@ public class ZalritoCreateLoadingActivityTest extends CreateFlow {
 
         tap("sendButton");
         assertEquals(PaymentSetupActivity.class, screens.top().getClass());
+        tap("sendButton");     // the empty form is refused: it stays open, and each field says what it needs
+        assertEquals("Please enter a city", ((TextInputLayout) view("city").getParent().getParent()).getError().toString());
         type("cardNumber", "4111111111111111");
         type("expiryDate", "12/30");
         type("cvv", "123");
