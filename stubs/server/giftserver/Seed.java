@@ -222,7 +222,7 @@ final class Seed {
     private static JsonObject request(Store s, String title, String realm, User to, double amount, String currency,
                                       Merchant merchant, String gameType, int paper) {
         JsonObject v = obj("media", arr(obj("mediaType", "IMAGE", "url", s.img("photo-" + title.hashCode()) + "?w=800&h=600&c=" + color(title), "width", 800, "height", 600),
-                obj("mediaType", "NOTE", "note", obj("text", title, "color", "#FFFFFF"))),
+                obj("mediaType", "NOTE", "note", obj("text", title, "color", "#000000"))),
                 "personalMessage", title, "privacy", "FRIENDS",
                 "wrappingPaper", findPaper(s, paper), "game", gameType == null ? null : obj("gameType", gameType));
         if (merchant != null) {

@@ -16,6 +16,7 @@ import com.zalrito.vouchrclaim.claim.ClaimSteps;
 import com.zalrito.vouchrclaim.claim.Gifts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The revealed items of a gift, each opened the way a person taps it. */
 public class RevealItemsTest extends ClaimSteps {
@@ -41,6 +42,7 @@ public class RevealItemsTest extends ClaimSteps {
         click(R.id.wrapping_paper_view);
         until(() -> ready(R.id.endGameNextButtonID) && played[0] != null && played[0].isPlaying());
 
+        assertTrue(view(R.id.zalritoItemTitleView).getHeight() > 0);   // the banner has room for the gift's title
         open(ImageView.class, RevealPhotoGalleryActivity.class);
         open(ZalritoVideoView.class, ZalritoVideoPlayerActivity.class);
         open(YouTubeVideoView.class, YouTubePlayerActivity.class);
