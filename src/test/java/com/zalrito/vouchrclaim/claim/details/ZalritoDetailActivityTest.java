@@ -1,6 +1,7 @@
 package com.zalrito.vouchrclaim.claim.details;
 
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,9 @@ public class ZalritoDetailActivityTest extends DetailsSteps {
         await(() -> find("See you at the cafe") != null);
         tap("heartButton");
         tap("headerToolbar");
+        int[] title = new int[2];
+        find("titleTextView").getLocationOnScreen(title);   // the title sits after the back arrow, as in a toolbar
+        assertTrue(title[0] >= ((Toolbar) find("headerToolbar")).getCurrentContentInsetLeft());
         tap("titleTextView");
         type("editConversationName", "Coffee chat", EditorInfo.IME_ACTION_DONE);
 
