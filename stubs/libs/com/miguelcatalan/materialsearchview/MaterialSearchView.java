@@ -1,8 +1,9 @@
 // Stand-in for MaterialSearchView (com.miguelcatalan:materialsearchview, not served): a white bar with
-// one EditText, hidden (GONE) until opened. Clicking the menu item given to setMenuItem opens it (while
-// the view is enabled) and focuses the text; each text change goes to the OnQueryTextListener's
-// onQueryTextChange, and the keyboard's action / enter key to onQueryTextSubmit. closeSearch() clears
-// the text (reported as a change to "") and hides the bar. setEnabled also enables the EditText.
+// one EditText, hinted "Search" as the library's is, hidden (GONE) until opened. Clicking the menu item
+// given to setMenuItem opens it (while the view is enabled) and focuses the text; each text change goes
+// to the OnQueryTextListener's onQueryTextChange, and the keyboard's action / enter key to
+// onQueryTextSubmit. closeSearch() clears the text (reported as a change to "") and hides the bar.
+// setEnabled also enables the EditText.
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
@@ -39,6 +40,7 @@ public class MaterialSearchView extends FrameLayout {
         setBackgroundColor(Color.WHITE);
         searchText = new EditText(context);
         searchText.setSingleLine(true);
+        searchText.setHint("Search");
         searchText.setInputType(InputType.TYPE_CLASS_TEXT);
         searchText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         addView(searchText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -287,10 +287,10 @@ public class Screens {
 
     public void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String id = idName(v);
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0 || id != null) {
+        String id = idName(v), label = Names.label(v);
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 || id != null || label != null) {
             out.println("[app] " + indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
-                    + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
+                    + (label != null ? label : v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -319,13 +319,9 @@ public class Screens {
         return windows;
     }
 
-    /** A visible view by id name or by (part of) its text, on the top screen or the windows over it (the top one first). */
+    /** A visible view as a person names it ({@link Names}), on the top screen or the windows over it (the top one first). */
     public View find(String key) {
-        for (View w : windows(top())) {
-            View v = find(w, key);
-            if (v != null) return v;
-        }
-        return null;
+        return Names.find(windows(top()), key);
     }
 
     /** A visible view by id name or by (part of) its text. */
