@@ -60,6 +60,8 @@ public class Screens {
     private final Map<String, Function<Intent, Instrumentation.ActivityResult>> answers = new HashMap<>();
     /** Screens started for a result → {the screen that started it, the intent as it asked for it}. */
     private final Map<Activity, Object[]> forResults = new HashMap<>();
+    /** Screens taken into the task and not yet run: {the intent, {the screen that asked for its result, the intent as it asked} or null}. */
+    private final List<Object[]> taken = new ArrayList<>();
     private final PrintStream out;
     private final File shotDir;
     private int shots;
@@ -179,12 +181,11 @@ public class Screens {
                     shadowOf(top()).receiveResult(asked, r.getResultCode(), r.getResultData());
                     changed = true;
                 } else if (activityClass(next) != null) {
-                    Activity caller = top();
-                    launch(next);
-                    if (forResult != null && forResult.requestCode >= 0) forResults.put(top(), new Object[] {caller, asked});
+                    take(next, forResult != null && forResult.requestCode >= 0 ? new Object[] {top(), asked} : null);
                     changed = true;
                 }
             }
+            runTaken();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
@@ -235,23 +236,47 @@ public class Screens {
 
     /** Starts the activity on top of the others (shown by the next settle). */
     public void launch(Intent intent) {
+        take(intent, null);
+        runTaken();
+    }
+
+    /**
+     * Takes a start into the task, as the device's activity manager does with every start asked for before it runs
+     * the first new screen: the task's rules (CLEAR_TASK empties the task; CLEAR_TOP drops the started class's screen
+     * and those above it) apply to the screens running and to those taken and not yet run. Taken with the screen that
+     * asked for its result and the intent as it asked for it, or null.
+     */
+    private void take(Intent intent, Object[] forResult) {
         Class<? extends Activity> cls = activityClass(intent);
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
-        // the task's rules: CLEAR_TASK empties the task; CLEAR_TOP drops the started class's screen and those above it
-        int keep = stack.size();
-        for (int i = 0; i < stack.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
-            if (stack.get(i).get().getClass() == cls) {
+        if (taken.isEmpty() && !stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        int keep = stack.size() + taken.size();
+        for (int i = 0; i < stack.size() + taken.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
+            if ((i < stack.size() ? stack.get(i).get().getClass() : activityClass((Intent) taken.get(i - stack.size())[0])) == cls) {
                 keep = i;
                 break;
             }
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) keep = 0;
-        while (stack.size() > keep) stack.remove(stack.size() - 1).destroy();
-        // what it is started with, as the device's activity record shows it (a link, a gift's id)
-        String with = (intent.getData() != null ? " " + intent.getData() : "") + (intent.getExtras() != null ? " " + intent.getExtras() : "");
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup().visible();
-        stack.add(c);
-        out.println("[app] screen " + cls.getName() + with);
+        while (stack.size() + taken.size() > keep) {
+            if (!taken.isEmpty()) taken.remove(taken.size() - 1);
+            else stack.remove(stack.size() - 1).destroy();
+        }
+        taken.add(new Object[] {intent, forResult});
+    }
+
+    /** Runs the screens taken, in order, each on top of the others. */
+    private void runTaken() {
+        for (Object[] t : taken) {
+            Intent intent = (Intent) t[0];
+            if (t != taken.get(0) && !stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            // what it is started with, as the device's activity record shows it (a link, a gift's id)
+            String with = (intent.getData() != null ? " " + intent.getData() : "") + (intent.getExtras() != null ? " " + intent.getExtras() : "");
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent).setup().visible();
+            stack.add(c);
+            if (t[1] != null) forResults.put(c.get(), (Object[]) t[1]);
+            out.println("[app] screen " + intent.getComponent().getClassName() + with);
+        }
+        taken.clear();
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) {
