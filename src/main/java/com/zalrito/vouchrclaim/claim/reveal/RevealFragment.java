@@ -222,6 +222,8 @@ public class RevealFragment extends ClaimFlowFragment {
         // is set, animateWiggle stops its loop.
         if (!cancelWiggle) {
             cancelWiggle = true;
+            // The layer above covers the screen: once the paper opens it leaves taps to the tag and the items below.
+            physicsFrameLayoutAbove.setClickable(false);
 
             volumeWarningTextView.animate().alpha(0).withEndAction(new Runnable() {
                 @Override
