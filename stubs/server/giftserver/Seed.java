@@ -17,8 +17,8 @@ import static giftserver.Json.obj;
 
 /**
  * The small data set the stand-in starts with: five people and two business accounts, five
- * merchants (+ the free-gift house merchant), four promos, seven games, wrapping papers,
- * occasions, and the entries behind the Giphy, image search, Foursquare and Western Union answers.
+ * merchants (+ the free-gift house merchant), four promos, six games (no "no game": the app lists its
+ * own first), wrapping papers, occasions, and the entries behind the Giphy, image search, Foursquare and Western Union answers.
  * A few gifts between the seeded people are then made through the Store's own rules.
  *
  * Sign-ins: Ava Martin facebook 10001, Ben Carter facebook 10002, Chloe Nguyen gplus 20003,
@@ -95,8 +95,7 @@ final class Seed {
         promo(s, 4004, "SUMMER15", "OFFER", "Summer treat", cafe, 15, coffee.id, now - 400 * DAY, now - 200 * DAY);
         promo(s, 4005, "HOLIDAY", "SPONSORED", "Holiday movie night", movies, 30, cinema.id, now + 30 * DAY, now + 90 * DAY);
 
-        s.games = arr(game(s, 1, "MINI_GAME_NO_GAME", "No challenge", "Just the gift.", "NONE", 0, null),
-                game(s, 2, "MINI_GAME_STRIP", "Unwrap me", "Peel the paper off, strip by strip.", "NONE", 1, null),
+        s.games = arr(game(s, 2, "MINI_GAME_STRIP", "Unwrap me", "Peel the paper off, strip by strip.", "NONE", 1, null),
                 game(s, 3, "MINI_GAME_TICKLE", "Tickle me", "Tickle the box until it gives up the gift.", "NONE", 2, null),
                 game(s, 4, "MINI_GAME_FLAPPYBOXXIE", "Flappy Boxy", "Fly Boxy through the gaps.", "SCORED", 3, null),
                 game(s, 5, "MINI_GAME_SMASH_BOX", "Smash Boxy", "Smash the boxes before they land.", "SCORED", 4, null),
@@ -165,7 +164,7 @@ final class Seed {
     private static void gifts(Store s, User ava, User ben, User chloe, User dan, Merchant books, long now) {
         Gift g1 = s.create(ben, request(s, "Happy birthday, Ava!", "NONE", ava, 0, null, null, "MINI_GAME_STRIP", 1));
         // a dare from Chloe's other client (the app's create flow offers none), sent just before Ben's birthday gift
-        JsonObject dare = s.games.get(6).getAsJsonObject().deepCopy();
+        JsonObject dare = s.games.get(5).getAsJsonObject().deepCopy();
         dare.addProperty("dareMessage", "sing in the rain");
         JsonObject r0 = request(s, "I dare you", "NONE", ava, 0, null, null, null, 2);
         r0.getAsJsonObject("voucher").add("game", dare);
@@ -185,7 +184,7 @@ final class Seed {
         s.post(ava, g3.id, obj("displayData", arr(obj("type", "TYPE_TEXT", "text", "Enjoy :)"))));
         s.like(ben, g3.id);
 
-        JsonObject flappy = s.games.get(3).getAsJsonObject().deepCopy();
+        JsonObject flappy = s.games.get(2).getAsJsonObject().deepCopy();
         flappy.addProperty("scoreToWin", 20);
         JsonObject r4 = request(s, "Beat my score", "NONE", chloe, 0, null, null, null, 3);
         r4.getAsJsonObject("voucher").add("game", flappy);

@@ -1,12 +1,15 @@
 package com.zalrito.vouchrcreate.challenge;
 
 import android.support.v4.view.ViewPager;
+import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zalrito.vouchrcommon.game.touch_games.GameSurfaceView;
 import com.zalrito.vouchrcreate.CreateFlow;
 import com.zalrito.vouchrcreate.R;
 import com.zalrito.vouchrcreate.create.ZalritoCreateLoadingActivity;
@@ -20,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AddChallengeActivityTest extends CreateFlow {
 
-    /** The challenge screen lists the server's games; a game tried in challenge mode sets the score the gift keeps. */
+    /** The challenge screen lists the server's games; a game can be tried; one tried in challenge mode sets the score the gift keeps. */
     @Test
     public void aTriedGameSetsTheChallengeScore() throws Exception {
         openCreate();
@@ -29,8 +32,17 @@ public class AddChallengeActivityTest extends CreateFlow {
         tap("nextButton");
 
         ViewPager games = (ViewPager) view("challengeViewPager");
-        assertEquals(7, games.getAdapter().getCount());     // "no challenge" and the six games the app supports
-        games.setCurrentItem(6, false);
+        assertEquals(6, games.getAdapter().getCount());     // the app's "add a challenge" card and the five games it supports
+        games.setCurrentItem(1, false);
+        settle(1000);
+        tap("Try it");      // the first game, Unwrap me, plays its preview on the surface the device hands it
+        GameSurfaceView surface = (GameSurfaceView) ((ViewGroup) view("container")).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        assertEquals("Swipe down to unwrap me!", ((TextView) view("bubbleChatTextId")).getText().toString());
+        screens.top().onBackPressed();
+        games.setCurrentItem(5, false);
         settle(1000);
         for (int i = 0; i < games.getChildCount(); i++) {
             TextView title = games.getChildAt(i).findViewById(R.id.challengeTitle);
