@@ -1,5 +1,6 @@
 package com.zalrito.vouchrclaim.claim.reveal;
 
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import org.robolectric.shadows.util.DataSource;
 import com.zalrito.vouchrclaim.R;
 import com.zalrito.vouchrclaim.claim.ClaimSteps;
 import com.zalrito.vouchrclaim.claim.Gifts;
+
+import velmevo.obbetec.start.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,12 +52,14 @@ public class RevealItemsTest extends ClaimSteps {
         open(NoteView.class, DisplayNoteActivity.class);
     }
 
-    /** Taps the first revealed item of the type, checks the screen it opens, and comes back. */
+    /** Taps the first revealed item of the type (a finger on the screen), checks the screen it opens, and comes back. */
     private void open(Class<? extends View> item, Class<?> screen) throws Exception {
         ViewGroup items = (ViewGroup) view(R.id.zalritoItemsView);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (item.isInstance(items.getChildAt(i))) {
-                items.getChildAt(i).performClick();
+                View v = items.getChildAt(i);
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolled to
+                assertTrue(Screens.touch(v, 0, 0, 0));
                 break;
             }
         }
