@@ -99,7 +99,8 @@ public class AppLauncher {
     }
 
     private static final String USAGE = "tap <id|text>, type <id|text> <words>, enter <id|text> (the keyboard's action key), "
-            + "scroll <id|text> up|down, swipe <id|text> <dx> <dy> (pixels), js <bridge> <method> [args] (a page's script), back, wait, link <uri>, shot <file.png>, dump, quit";
+            + "scroll <id|text> up|down, swipe <id|text> <dx> <dy> (pixels), js <bridge> <method> [args] (a page's script), back, wait, link <uri>, shot <file.png>, dump, quit; "
+            + "a name may be <id|text>#<n> (the n-th so named) or <id|text>[<n>] (the n-th row of that list)";
     private static final List<String> COMMANDS = Arrays.asList("tap", "type", "enter", "scroll", "swipe");
 
     /** What the person's finger or keyboard does to the view; false when the view is off the screen. */
