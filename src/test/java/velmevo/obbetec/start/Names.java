@@ -41,9 +41,7 @@ final class Names {
 
     private static void collect(View v, String key, boolean byHint, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (byHint ? v instanceof TextView && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null
-                && ((TextView) v).getHint().toString().contains(key)
-                : key.equals(Screens.idName(v)) || (v instanceof TextView && ((TextView) v).getText().toString().contains(key))) {
+        if (byHint ? hint(v) != null && hint(v).toString().contains(key) : Screens.named(v, key)) {
             found.add(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), key, byHint, found);
@@ -79,11 +77,15 @@ final class Names {
         return rows;
     }
 
+    /** The hint of an empty text field, else null. */
+    private static CharSequence hint(View v) {
+        return v instanceof TextView && ((TextView) v).getText().length() == 0 ? ((TextView) v).getHint() : null;
+    }
+
     /** What the screen lists for the view: its hint when it is an empty text field; a row's name when it takes a tap and has none. */
     static String label(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null && ((TextView) v).getHint().toString().trim().length() > 0) {
-            return " hint \"" + ((TextView) v).getHint() + "\"";
-        }
+        CharSequence hint = hint(v);
+        if (hint != null && hint.toString().trim().length() > 0) return " hint \"" + hint + "\"";
         String list = v.getParent() instanceof View ? Screens.idName((View) v.getParent()) : null;
         int row = list != null && v.hasOnClickListeners() && Screens.idName(v) == null && !(v instanceof TextView) ? rows((View) v.getParent()).indexOf(v) + 1 : 0;
         return row > 0 ? " " + list + "[" + row + "]" : null;

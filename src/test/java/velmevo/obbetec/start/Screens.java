@@ -352,7 +352,7 @@ public class Screens {
     /** A visible view by id name or by (part of) its text. */
     public static View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(v)) || (v instanceof TextView && ((TextView) v).getText().toString().contains(key))) return v;
+        if (named(v, key)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -361,6 +361,11 @@ public class Screens {
             }
         }
         return null;
+    }
+
+    /** The view is so named: by its id name or (part of) its text. */
+    static boolean named(View v, String key) {
+        return key.equals(idName(v)) || (v instanceof TextView && ((TextView) v).getText().toString().contains(key));
     }
 
     /** A finger's tap on the view lands on the view that takes it: the view itself or the first parent with a click listener. */
