@@ -5,7 +5,8 @@
 // (MapSurface) draws lines and markers over a plain background, and a tap on a marker goes to the
 // OnMarkerClickListener, then (unless it returns true) opens the marker's info window, built by the
 // InfoWindowAdapter or as a title label; a tap on the info window goes to the
-// OnInfoWindowClickListener. No tiles, gestures, location layer or controls.
+// OnInfoWindowClickListener. A finger dragged across the map view pans the camera with it at its zoom, as
+// moveCamera does (the camera-change listener hears it). No tiles, other gestures, location layer or controls.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -204,6 +205,13 @@ public final class GoogleMap {
         if (!consumed) {
             showInfoWindow(marker);
         }
+    }
+
+    /**
+     * A finger dragged by dx, dy px on the map view: the content follows it, so the camera goes the other way.
+     */
+    void onDrag(float dx, float dy) {
+        moveCamera(CameraUpdateFactory.newLatLng(fromScreen(surface.getWidth() / 2f - dx, surface.getHeight() / 2f - dy)));
     }
 
     /**

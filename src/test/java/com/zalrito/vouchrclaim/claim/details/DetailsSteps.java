@@ -82,15 +82,15 @@ public abstract class DetailsSteps extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A finger drawn across the view for half a second. */
-    protected void drag(String key) throws Exception {
+    /** A finger drawn across the view by dx, dy px for half a second. */
+    protected void drag(String key, float dx, float dy) throws Exception {
         View v = find(key);
         long down = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 160, 140, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100 + dx / 2, 100 + dy / 2, 0));
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 220, 180, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
         idle();
     }
 

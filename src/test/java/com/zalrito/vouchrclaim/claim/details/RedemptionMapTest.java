@@ -47,9 +47,10 @@ public class RedemptionMapTest extends DetailsSteps {
         tap("showLocationsButton");
         await(() -> find("You're 0.74km from the nearest location") != null && find("selectedLocationTextView") != null);
         assertTrue(((TextView) find("selectedLocationTextView")).getText().toString().startsWith("Western Union - Union Station"));
-        drag("mapContainer");
+        drag("mapContainer", 600, 200);   // the map's centre goes west and north, toward Kensington
         tap("searchThisAreaButton");   // the search runs again around the map's centre
         assertTrue(find("searchThisAreaButton") == null);
-        await(() -> find("You're 0.74km from the nearest location") != null);
+        await(() -> find("You're 1.12km from the nearest location") != null);
+        assertTrue(((TextView) find("selectedLocationTextView")).getText().toString().startsWith("Western Union - Kensington"));
     }
 }
