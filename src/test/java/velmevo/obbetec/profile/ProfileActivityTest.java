@@ -32,8 +32,14 @@ public class ProfileActivityTest extends AppTest {
         RecyclerView list = (RecyclerView) Screens.find(profile.getWindow().getDecorView(), "giftRecyclerView");
         GiftHistoryAdapter gifts = (GiftHistoryAdapter) list.getAdapter();
         List<Long> received = history(ava, "received");
-        await(() -> ids(gifts).equals(received));
+        // the app fetches its next page when the end of its list shows: the person scrolls down until all are there
+        await(() -> {
+            list.scrollToPosition(gifts.getItemCount() - 1);
+            return ids(gifts).equals(received);
+        });
 
+        list.scrollToPosition(0);   // back up to the tabs
+        await(() -> Screens.find(profile.getWindow().getDecorView(), "btnCreated") != null);
         Screens.find(profile.getWindow().getDecorView(), "btnCreated").performClick();
         List<Long> created = history(ava, "created");
         await(() -> ids(gifts).equals(created));
@@ -52,9 +58,10 @@ public class ProfileActivityTest extends AppTest {
         return ids;
     }
 
+    /** All of the tab's gifts that the server has, newest first. */
     private static List<Long> history(Peer who, String tab) throws Exception {
         List<Long> ids = new ArrayList<>();
-        for (JsonElement v : who.call("GET", "api/v2/user/1001/" + tab + "?limit=5", null).getAsJsonObject().getAsJsonArray("vouchers")) {
+        for (JsonElement v : who.call("GET", "api/v2/user/1001/" + tab + "?limit=100", null).getAsJsonObject().getAsJsonArray("vouchers")) {
             ids.add(v.getAsJsonObject().get("id").getAsLong());
         }
         return ids;
