@@ -159,7 +159,7 @@ public class SettingsTest extends AppTest {
         Screens.find(screen, "promoDialogActionButton").performClick();
         TextInputLayout field = (TextInputLayout) Screens.find(screen, "textInputLayout");
         await(() -> field.getError() != null);
-        assertEquals(screens.top().getString(R.string.promo_error), field.getError().toString());
+        assertEquals("\u201cNOPE\u201d isn't a promo code we know.", field.getError().toString());   // the server's refusal
 
         ((EditText) Screens.find(screen, "dialogEditText")).setText("WELCOME10");
         Screens.find(screen, "promoDialogActionButton").performClick();

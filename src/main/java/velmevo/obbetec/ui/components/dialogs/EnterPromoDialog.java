@@ -97,7 +97,11 @@ public class EnterPromoDialog extends FrameLayout {
             @Override
             public void onError(Throwable err) {
                 hideLoading();
-                textInputLayout.setError(getContext().getString(R.string.promo_error));
+                // The server refuses a code it doesn't know with an error answer (its own text, if it sent one);
+                // anything else is a call that failed.
+                boolean refused = err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error;
+                textInputLayout.setError(refused && !TextUtils.isEmpty(err.getMessage()) ? err.getMessage()
+                        : getContext().getString(refused ? R.string.promo_invalid : R.string.promo_error));
             }
         });
     }
