@@ -422,6 +422,15 @@ public class Screens {
         }
     }
 
+    /**
+     * A window draws at the time of the device's frame, as its view root sets it when it draws its surface (none
+     * draws here, so it stood at 0, and a view whose animation had ended drew as before the animation began).
+     */
+    private static void drawnNow(View window) {
+        Object attached = ReflectionHelpers.getField(window, "mAttachInfo");
+        if (attached != null) ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+    }
+
     /** The device's screen: the activity, and the dialogs and popups over it (dimming what is behind, as they ask). */
     public static void save(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
@@ -433,6 +442,7 @@ public class Screens {
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);
         }
+        drawnNow(root);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // the surfaces' pictures under the window, which leaves their place clear
@@ -449,6 +459,7 @@ public class Screens {
             window.getLocationOnScreen(at);
             canvas.save();
             canvas.translate(at[0], at[1]);
+            drawnNow(window);
             window.draw(canvas);
             canvas.restore();
         }
