@@ -354,9 +354,9 @@ final class Seed {
         }
         if (url != null) {
             g.addProperty("color", "#FF7043");
-            g.addProperty("endColor", "#29B6F6");
+            g.addProperty("endColor", "#0D3B66");   // under its white texts
             g.addProperty("buttonColor", "#1A4E8C");   // under the end screen's white button labels
-            g.addProperty("endImageUrl", s.img("game-end-" + id) + "?w=400&h=400&c=29B6F6");
+            g.addProperty("endImageUrl", s.img("game-end-" + id) + "?w=400&h=400&c=0D3B66");
         }
         return g;
     }
