@@ -99,8 +99,10 @@ public class GiftsFeedFragmentTest extends AppTest {
         assertEquals(CreateZalritoActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("Happy birthday!", create.getStringExtra(CreateZalritoActivity.PREPOPULATE_TITLE));
 
-        // a gift opens its details
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // a gift's card spans the list, and opens its details
+        View card = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(list.getWidth(), card.getWidth());
+        card.performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ZalritoDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals((long) ids(feed).get(0), details.getLongExtra(ZalritoDetailActivity.ZALRITO_ID, 0));
