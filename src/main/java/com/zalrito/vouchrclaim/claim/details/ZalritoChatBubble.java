@@ -411,8 +411,8 @@ public class ZalritoChatBubble extends RelativeLayout {
             setAlpha(SYNCED_ITEM_ALPHA);
         }
 
-        // DD_TYPE_ZALRITO_IMAGE widens the bubble to MATCH_PARENT. The width is set back here so
-        // a rebound bubble starts at WRAP_CONTENT again.
+        // Picture items and DD_TYPE_ZALRITO_IMAGE widen the bubble to MATCH_PARENT. The width is
+        // set back here so a rebound bubble starts at WRAP_CONTENT again.
         bubbleView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         for (DataDisplayItem bubbleFeedItem : item.getDisplayData()) {
@@ -443,6 +443,9 @@ public class ZalritoChatBubble extends RelativeLayout {
                 case DD_TYPE_IMAGE:
                 case DD_TYPE_ANIMATION:
                 case DD_TYPE_GAME_IMAGE:
+                    // A picture spans the widest bubble; in a wrapping one it would be laid out, and
+                    // so loaded, at the size of the empty bubble.
+                    bubbleView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                     FrameLayout frameLayout = new FrameLayout(bubbleView.getContext());
                     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Only vertical 10dp margins are added. The side margins stay at their

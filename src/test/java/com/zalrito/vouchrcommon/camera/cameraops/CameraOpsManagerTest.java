@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,11 +16,13 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.zalrito.vouchrclaim.R;
 import com.zalrito.vouchrclaim.claim.details.DetailsSteps;
 import com.zalrito.vouchrcommon.camera.crop.EditImageActivity;
 import com.zalrito.vouchrcommon.ui.PhotoViewerActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A photo for a gift's conversation: from the device's gallery or camera, through the edit screen, uploaded and posted. */
 public class CameraOpsManagerTest extends DetailsSteps {
@@ -45,9 +49,17 @@ public class CameraOpsManagerTest extends DetailsSteps {
         tap("doneButton");
         await(() -> pictures(id) == 2);
 
-        // the newest picture sits at the bottom of the conversation; tapped, it opens in the photo viewer
+        // the newest picture sits at the bottom of the conversation, as wide as its bubble can grow (more than half
+        // the screen, not the 40 px picture; the person scrolls down to it, as the pictures above grew as they
+        // loaded); tapped, it opens in the photo viewer
         idle();
-        ((RecyclerView) find("recyclerView")).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView conversation = (RecyclerView) find("recyclerView");
+        conversation.scrollToPosition(0);
+        idle();
+        View bubble = conversation.findViewHolderForAdapterPosition(0).itemView;
+        ViewGroup picture = (ViewGroup) ((ViewGroup) bubble.findViewById(R.id.bubbleView)).getChildAt(0);   // its frame
+        assertTrue(picture.getChildAt(0).getWidth() > conversation.getWidth() / 2);
+        bubble.performClick();
         assertEquals(PhotoViewerActivity.class, idle().getClass());
     }
 
