@@ -5,14 +5,17 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalrito.vouchrclaim.claim.ClaimActivity;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CreateZalritoActivityTest extends CreateFlow {
@@ -125,6 +129,13 @@ public class CreateZalritoActivityTest extends CreateFlow {
         tap("done_button");
         addTitle("First one wins");
         tapPage("Wrapping");
+        // the bar's title reads (white on the dark bar) and Close stands apart from it
+        TextView title = (TextView) view(((Toolbar) view("toolbar")).getTitle().toString());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        Rect titleBox = new Rect(), closeBox = new Rect();
+        title.getGlobalVisibleRect(titleBox);
+        view("close_wrapping").getGlobalVisibleRect(closeBox);
+        assertFalse(Rect.intersects(titleBox, closeBox));
         pickFirst("recycler_view");
         tap("cropButton");
         nextWithoutChallenge();
