@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = FusedLocation.OnDevice.class, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowSurfaceDisplay.class, ShadowSurfaceDisplay.OfVideoView.class, ShadowPlayer.class, ShadowWebPages.class, ShadowWindowFocus.class})   // Dexter's classes have no stack map frames, which the JVM needs
+@Config(application = FusedLocation.OnDevice.class, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowSurfaceDisplay.class, ShadowSurfaceDisplay.OfVideoView.class, ShadowPlayer.class, ShadowPlayer.Retriever.class, ShadowWebPages.class, ShadowWindowFocus.class})   // Dexter's classes have no stack map frames, which the JVM needs
 public class AppLauncher {
 
     @Test

@@ -25,7 +25,7 @@ import giftserver.GiftServer;
  * on the device, and the app started from its launcher the way {@link AppLauncher} starts it.
  */
 @RunWith(DeviceRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowWindowFocus.class})   // Dexter's classes have no stack map frames, which the JVM needs
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.karumi.dexter", shadows = {ConcealShadows.ShadowSystemNativeCryptoLibrary.class, ConcealShadows.ShadowNativeGCMCipher.class, SignInScreens.ShadowGraphHost.class, SignInScreens.ShadowGoogleTokens.class, ShadowCircularReveal.class, ShadowMicrophone.class, ShadowPlayer.Retriever.class, ShadowWindowFocus.class})   // Dexter's classes have no stack map frames, which the JVM needs
 public abstract class AppTest {
     protected GiftServer server;
     protected Screens screens;

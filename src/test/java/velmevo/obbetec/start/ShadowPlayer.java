@@ -1,7 +1,9 @@
 package velmevo.obbetec.start;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.SurfaceHolder;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
  * web address) for the length the file holds (an MP4/M4A's movie header, a WAV's data) and at the video size its
  * track header gives; a file in no such format fails as on a device (IOException). Robolectric's player plays
  * only sources it was told of. The device's speaker and screen: a line tells what plays, and for how long.
+ * Its media metadata retriever reads the same files ({@link Retriever}).
  */
 @Implements(MediaPlayer.class)
 public class ShadowPlayer extends ShadowMediaPlayer {
@@ -46,6 +50,7 @@ public class ShadowPlayer extends ShadowMediaPlayer {
     @Implementation
     @Override
     protected void start() {
+        if (isPlaying()) return;   // as on a device, a start while it plays changes nothing
         super.start();
         // a video's display shows its picture (the files here hold no frames: black)
         SurfaceHolder display = ReflectionHelpers.getField(player, "mSurfaceHolder");
@@ -115,5 +120,35 @@ public class ShadowPlayer extends ShadowMediaPlayer {
             }
         }
         return any;
+    }
+
+    /**
+     * The device's media metadata retriever: of a file its player plays, the length and video size, and a frame of
+     * that size at any time (black: the files here hold no frames), from which a video's thumbnail is made.
+     * Robolectric's answers only what a test added.
+     */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+        private int[] media;
+
+        @Override
+        public void setDataSource(DataSource dataSource) {
+            super.setDataSource(dataSource);
+            media = read(ReflectionHelpers.getField(dataSource, "dataSource"));
+            if (media == null) return;
+            addMetadata(dataSource, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(media[0]));
+            if (media[1] == 0) return;
+            addMetadata(dataSource, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(media[1]));
+            addMetadata(dataSource, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(media[2]));
+        }
+
+        @Implementation
+        @Override
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            if (media == null || media[1] == 0) return super.getFrameAtTime(timeUs, option);
+            Bitmap frame = Bitmap.createBitmap(media[1], media[2], Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.BLACK);
+            return frame;
+        }
     }
 }

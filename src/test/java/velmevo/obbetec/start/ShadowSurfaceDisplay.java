@@ -2,6 +2,7 @@ package velmevo.obbetec.start;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -57,6 +58,14 @@ public class ShadowSurfaceDisplay extends ShadowSurfaceView {
         @Override
         public Canvas lockCanvas(Rect dirty) {
             return lockCanvas();
+        }
+
+        /** The surface takes the size the app asks for by the next frame, and says so (a video view starts once its surface has the video's size). */
+        @Override
+        public void setFixedSize(int width, int height) {
+            view.post(() -> {
+                for (SurfaceHolder.Callback callback : getCallbacks()) callback.surfaceChanged(this, PixelFormat.RGBA_8888, width, height);
+            });
         }
 
         @Override

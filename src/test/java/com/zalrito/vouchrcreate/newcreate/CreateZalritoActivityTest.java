@@ -1,5 +1,6 @@
 package com.zalrito.vouchrcreate.newcreate;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
@@ -38,13 +39,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CreateZalritoActivityTest extends CreateFlow {
 
     /**
      * Next asks for a recipient, then for something in the gift; a typed email gets the gift with a friend to
      * watch; each kind of item goes in (title, note, GIF, photos from the gallery, the camera and image search,
-     * a recording); an item comes out through edit; the free gift is sent at once.
+     * a recording, a video from the app's camera, which goes with its thumbnail); an item comes out through edit;
+     * the free gift is sent at once.
      */
     @Test
     public void eachKindOfItemGoesInAndTheFreeGiftIsSent() throws Exception {
@@ -92,10 +95,15 @@ public class CreateZalritoActivityTest extends CreateFlow {
         settle(1500);
         record.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
         tap("proceedButton");
-        assertEquals(7, items(7));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tapPage("Video");
+        tap("capturePicture");      // recording
+        tap("capturePicture");
+        tap("addButton");
+        assertEquals(8, items(8));
 
         removeInEdit(R.id.titleId);
-        assertEquals(6, items(6));
+        assertEquals(7, items(7));
         view("Title");      // the title can be added again
 
         nextWithoutChallenge();
@@ -106,6 +114,7 @@ public class CreateZalritoActivityTest extends CreateFlow {
         assertEquals(4, gift.getAsJsonArray("photos").size());      // a GIF picked from Giphy goes as a photo
         assertEquals(1, gift.getAsJsonArray("notes").size());
         assertEquals(1, gift.getAsJsonArray("sounds").size());
+        assertTrue(gift.getAsJsonArray("videos").get(0).getAsJsonObject().get("thumbnail").getAsString().contains("uploads/gifts/"));
         assertEquals("eve@example.com", gift.getAsJsonObject("to").getAsJsonArray("users").get(0).getAsJsonObject().get("email").getAsString());
         assertTrue(gift.getAsJsonArray("viewers").toString().contains("Chloe"));
     }
