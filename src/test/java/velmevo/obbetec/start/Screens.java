@@ -117,6 +117,7 @@ public class Screens {
             if (changing()) startAsked();
             Thread.sleep(Math.max(1, start + t + FRAME_MS - System.currentTimeMillis()));
         }
+        takeBackSurfaces();
         if (top() != null) handSurfaces(top().getWindow().getDecorView());
         return settle();
     }
@@ -138,6 +139,15 @@ public class Screens {
             }
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) handSurfaces(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** The device takes back the surface of a view that left its window (a video view releases its player then). */
+    private void takeBackSurfaces() {
+        for (SurfaceView v : new ArrayList<>(surfaces)) {
+            if (v.isAttachedToWindow()) continue;
+            surfaces.remove(v);
+            for (SurfaceHolder.Callback callback : shadowOf(v).getFakeSurfaceHolder().getCallbacks()) callback.surfaceDestroyed(v.getHolder());
+        }
     }
 
     /** One frame of the device's time (a layout pass holds back posted work until its frame). */

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -27,9 +28,10 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The device's media player: it plays the file the app gives it (a path, a file, content or resource Uri, or a
  * web address) for the length the file holds (an MP4/M4A's movie header, a WAV's data) and at the video size its
- * track header gives; a file in no such format fails as on a device (IOException). Robolectric's player plays
- * only sources it was told of. The device's speaker and screen: a line tells what plays, and for how long.
- * Its media metadata retriever reads the same files ({@link Retriever}).
+ * track header gives; a file in no such format fails as on a device (IOException), and so does one that holds no
+ * length (looping, it would start again at once without end). Robolectric's player plays only sources it was told
+ * of. The device's speaker and screen: a line tells what plays, and for how long. Its media metadata retriever
+ * reads the same files ({@link Retriever}).
  */
 @Implements(MediaPlayer.class)
 public class ShadowPlayer extends ShadowMediaPlayer {
@@ -62,16 +64,27 @@ public class ShadowPlayer extends ShadowMediaPlayer {
         System.out.println("[app] playing " + Uri.parse(ReflectionHelpers.getField(getDataSource(), "dataSource")).getLastPathSegment() + String.format(" (%.1f s)", getDuration() / 1000.0));
     }
 
-    /** {length in ms, video width, video height} of the media at the source, null when it is no media file. */
+    /**
+     * An event is posted once: a looping player that reaches its end starts again, which posts its next event, and
+     * Robolectric's handler posts that event once more after it, so each time round its posts doubled.
+     */
+    @Override
+    public void postEventDelayed(MediaEvent event, long delay) {
+        ReflectionHelpers.<Handler>getField(this, "handler").removeMessages(MEDIA_EVENT, event);
+        super.postEventDelayed(event, delay);
+    }
+
+    /** {length in ms, video width, video height} of the media at the source, null when it is no media file or holds no length. */
     private static int[] read(String source) {
         try (InputStream in = open(source)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] chunk = new byte[8192];
             for (int n; (n = in.read(chunk)) > 0; ) bytes.write(chunk, 0, n);
             ByteBuffer b = ByteBuffer.wrap(bytes.toByteArray());
-            if (b.remaining() >= 12 && b.getInt(0) == 0x52494646 && b.getInt(8) == 0x57415645) return wav(b);   // RIFF....WAVE
             int[] media = new int[3];
-            return mp4(b, 0, b.limit(), media) && media[0] > 0 ? media : null;
+            if (b.remaining() >= 12 && b.getInt(0) == 0x52494646 && b.getInt(8) == 0x57415645) media = wav(b);   // RIFF....WAVE
+            else if (!mp4(b, 0, b.limit(), media)) return null;
+            return media != null && media[0] > 0 ? media : null;
         } catch (IOException | RuntimeException e) {
             return null;
         }
