@@ -54,11 +54,11 @@ public class ShadowPlayer extends ShadowMediaPlayer {
     protected void start() {
         if (isPlaying()) return;   // as on a device, a start while it plays changes nothing
         super.start();
-        // a video's display shows its picture (the files here hold no frames: black)
+        // a video's display shows its picture (the files here hold no frames: a plain grey picture)
         SurfaceHolder display = ReflectionHelpers.getField(player, "mSurfaceHolder");
         Canvas frame = display == null ? null : display.lockCanvas();
         if (frame != null) {
-            frame.drawColor(Color.BLACK);
+            frame.drawColor(Color.DKGRAY);
             display.unlockCanvasAndPost(frame);
         }
         System.out.println("[app] playing " + Uri.parse(ReflectionHelpers.getField(getDataSource(), "dataSource")).getLastPathSegment() + String.format(" (%.1f s)", getDuration() / 1000.0));
@@ -137,7 +137,7 @@ public class ShadowPlayer extends ShadowMediaPlayer {
 
     /**
      * The device's media metadata retriever: of a file its player plays, the length and video size, and a frame of
-     * that size at any time (black: the files here hold no frames), from which a video's thumbnail is made.
+     * that size at any time (grey: the files here hold no frames), from which a video's thumbnail is made.
      * Robolectric's answers only what a test added.
      */
     @Implements(MediaMetadataRetriever.class)
@@ -160,7 +160,7 @@ public class ShadowPlayer extends ShadowMediaPlayer {
         protected Bitmap getFrameAtTime(long timeUs, int option) {
             if (media == null || media[1] == 0) return super.getFrameAtTime(timeUs, option);
             Bitmap frame = Bitmap.createBitmap(media[1], media[2], Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.BLACK);
+            frame.eraseColor(Color.DKGRAY);
             return frame;
         }
     }
