@@ -354,9 +354,10 @@ final class Seed {
         }
         if (url != null) {
             g.addProperty("color", "#FF7043");
-            g.addProperty("endColor", "#0D3B66");   // under its white texts
+            String end = "0D3B66";   // the end screen's, under its white texts
+            g.addProperty("endColor", "#" + end);
             g.addProperty("buttonColor", "#1A4E8C");   // under the end screen's white button labels
-            g.addProperty("endImageUrl", s.img("game-end-" + id) + "?w=400&h=400&c=0D3B66");
+            g.addProperty("endImageUrl", s.img("game-end-" + id) + "?w=400&h=400&c=" + end);
         }
         return g;
     }

@@ -35,6 +35,9 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @Implements(MediaPlayer.class)
 public class ShadowPlayer extends ShadowMediaPlayer {
+    /** A video's picture, on the display and in a frame taken of it (the files here hold no frames): plain grey. */
+    private static final int PICTURE = Color.DKGRAY;
+
     @RealObject private MediaPlayer player;
 
     /** The file is read each time it is given (the app records again into the same file). */
@@ -54,11 +57,11 @@ public class ShadowPlayer extends ShadowMediaPlayer {
     protected void start() {
         if (isPlaying()) return;   // as on a device, a start while it plays changes nothing
         super.start();
-        // a video's display shows its picture (the files here hold no frames: a plain grey picture)
+        // a video's display shows its picture
         SurfaceHolder display = ReflectionHelpers.getField(player, "mSurfaceHolder");
         Canvas frame = display == null ? null : display.lockCanvas();
         if (frame != null) {
-            frame.drawColor(Color.DKGRAY);
+            frame.drawColor(PICTURE);
             display.unlockCanvasAndPost(frame);
         }
         System.out.println("[app] playing " + Uri.parse(ReflectionHelpers.getField(getDataSource(), "dataSource")).getLastPathSegment() + String.format(" (%.1f s)", getDuration() / 1000.0));
@@ -137,7 +140,7 @@ public class ShadowPlayer extends ShadowMediaPlayer {
 
     /**
      * The device's media metadata retriever: of a file its player plays, the length and video size, and a frame of
-     * that size at any time (grey: the files here hold no frames), from which a video's thumbnail is made.
+     * that size at any time (its {@link #PICTURE}), from which a video's thumbnail is made.
      * Robolectric's answers only what a test added.
      */
     @Implements(MediaMetadataRetriever.class)
@@ -160,7 +163,7 @@ public class ShadowPlayer extends ShadowMediaPlayer {
         protected Bitmap getFrameAtTime(long timeUs, int option) {
             if (media == null || media[1] == 0) return super.getFrameAtTime(timeUs, option);
             Bitmap frame = Bitmap.createBitmap(media[1], media[2], Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.DKGRAY);
+            frame.eraseColor(PICTURE);
             return frame;
         }
     }
