@@ -68,10 +68,11 @@ public class AppLauncher {
             String command = w[0], rest = line.trim().substring(command.length()).trim();
             Activity top = screens.top();
             if (command.equals("quit")) break;
+            else if (top == null && !command.isEmpty() && !command.equals("wait") && !command.equals("link")) System.out.println("[app] the app is closed (link zalrito://feed opens it again)");
             else if (command.equals("dump") && top != null) screens.show(top);
             else if (command.equals("shot") && w.length > 1 && top != null) Screens.save(top, new File(w[1]));
             else if (command.equals("back") && top != null) {
-                top.onBackPressed();
+                Screens.backKey(top);
                 settle(screens, in, 1000);
             } else if (command.equals("wait")) settle(screens, in, 3000);
             else if (command.equals("js") && w.length > 2 && top != null) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -239,9 +240,23 @@ public class Screens {
 
     /** The back key on the top screen. */
     public Activity back() throws Exception {
-        Activity top = top();
-        if (top != null) top.onBackPressed();
+        if (top() != null) backKey(top());
         return settle();
+    }
+
+    /**
+     * The back key as the device sends it: to the top window that takes keys, so a dialog or sheet over the screen
+     * takes it first. A screen that has had no frame yet (a test that lets none pass) takes it itself.
+     */
+    public static void backKey(Activity top) {
+        View window = windows(top).stream().filter(w -> w.isAttachedToWindow() && (((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().orElse(null);
+        if (window == null) {
+            top.onBackPressed();
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
     /** Starts the activity on top of the others (shown by the next settle). */
