@@ -69,19 +69,19 @@ public class AppLauncher {
             Activity top = screens.top();
             if (command.equals("quit")) break;
             else if (top == null && !command.isEmpty() && !command.equals("wait") && !command.equals("link")) System.out.println("[app] the app is closed (link zalrito://feed opens it again)");
-            else if (command.equals("dump") && top != null) screens.show(top);
-            else if (command.equals("shot") && w.length > 1 && top != null) Screens.save(top, new File(w[1]));
-            else if (command.equals("back") && top != null) {
+            else if (command.equals("dump")) screens.show(top);
+            else if (command.equals("shot") && w.length > 1) Screens.save(top, new File(w[1]));
+            else if (command.equals("back")) {
                 Screens.backKey(top);
                 settle(screens, in, 1000);
             } else if (command.equals("wait")) settle(screens, in, 3000);
-            else if (command.equals("js") && w.length > 2 && top != null) {
+            else if (command.equals("js") && w.length > 2) {
                 if (!ShadowWebPages.script(top, w[1], w[2], Arrays.copyOfRange(w, 3, w.length))) System.out.println("[app] no page with " + w[1]);
                 settle(screens, in, 1000);
             } else if (command.equals("link") && w.length > 1) {
                 screens.launch(Screens.link(w[1]));
                 settle(screens, in, 2000);
-            } else if (top != null && w.length > 1 && COMMANDS.contains(command)) {
+            } else if (w.length > 1 && COMMANDS.contains(command)) {
                 // the view: the rest of the line (a text may have spaces), less the words the command takes after it
                 int after = command.equals("swipe") ? 2 : command.equals("scroll") ? 1 : 0;
                 String key = command.equals("type") ? w[1] : String.join(" ", Arrays.copyOfRange(w, 1, Math.max(2, w.length - after)));

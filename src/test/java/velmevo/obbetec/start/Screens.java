@@ -240,7 +240,8 @@ public class Screens {
 
     /** The back key on the top screen. */
     public Activity back() throws Exception {
-        if (top() != null) backKey(top());
+        Activity top = top();
+        if (top != null) backKey(top);
         return settle();
     }
 
