@@ -32,6 +32,8 @@ public class GoogleLoginHiddenActivity extends AppCompatActivity
 
   private static final int RC_SIGN_IN = 3003;
 
+  private static final int RC_RECOVER = 3004;
+
   private GoogleApiClient googleApiClient;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -45,18 +47,27 @@ public class GoogleLoginHiddenActivity extends AppCompatActivity
     // connection failures to onConnectionFailed.
     googleApiClient = builder.enableAutoManage(this, this).build();
 
-    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
-    startActivityForResult(signInIntent, RC_SIGN_IN);
+    if (savedInstanceState == null) {
+      Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
+      startActivityForResult(signInIntent, RC_SIGN_IN);
+    }
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // RC_SIGN_IN is shared by the sign-in intent, the resolution intent, the Play Services error
-    // dialog and the recovery intent. Every one of these results is parsed here as a sign-in
-    // result.
+    // RC_SIGN_IN is shared by the sign-in intent and the resolution intent, whose results are
+    // parsed here as sign-in results. The Play Services error dialog and the recovery intent use
+    // RC_RECOVER.
     if (requestCode == RC_SIGN_IN) {
       GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
       handleSignInResult(result, resultCode);
+    } else if (requestCode == RC_RECOVER) {
+      if (resultCode == Activity.RESULT_OK) {
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), RC_SIGN_IN);
+      } else {
+        SocialLogin.instance().error(new OperationCanceledException());
+        finish();
+      }
     }
   }
 
@@ -75,11 +86,11 @@ public class GoogleLoginHiddenActivity extends AppCompatActivity
               if (e instanceof GooglePlayServicesAvailabilityException) {
                 Dialog dialog = GooglePlayServicesUtil.getErrorDialog(
                     ((GooglePlayServicesAvailabilityException) e).getConnectionStatusCode(),
-                    GoogleLoginHiddenActivity.this, RC_SIGN_IN);
+                    GoogleLoginHiddenActivity.this, RC_RECOVER);
                 dialog.show();
               } else if (e instanceof UserRecoverableAuthException) {
                 Intent intent = ((UserRecoverableAuthException) e).getIntent();
-                startActivityForResult(intent, RC_SIGN_IN);
+                startActivityForResult(intent, RC_RECOVER);
               } else {
                 SocialLogin.instance().error(e);
                 finish();
