@@ -277,7 +277,10 @@ public class ClaimActivity extends LoadingBaseActivity implements OnClaimAdvance
             // Not loaded yet (a link opened the flow): the flow starts once the voucher arrives.
             Engine.giftManager().getVoucher(zalritoId, new ActivityLifecycleCallback<Voucher>(this) {
                 @Override public void onSuccessInLifecycle(Voucher voucher) { initClaimFlow(zalritoId, null, _needsInit); }
-                @Override public void onErrorInLifecycle(Throwable err) { }
+                @Override public void onErrorInLifecycle(Throwable err) {
+                    dismissLoadingActivityOnTop();
+                    showErrorDialog(err);
+                }
             });
         } else if (init) {
             dismissLoadingActivityOnTop();
@@ -561,7 +564,7 @@ public class ClaimActivity extends LoadingBaseActivity implements OnClaimAdvance
         int score = _claimDataBundle.getInt(GAME_SCORE, -1);
         boolean shouldShare = _claimDataBundle.getBoolean(SHOULD_SHARE_GAME_SCORE, false);
 
-        Observable<Voucher> unwrapObservable = claimController.unwrapGift(_zalritoId, score, shouldShare);
+        Observable<Voucher> unwrapObservable = claimController.unwrapGift(_zalritoId, score, shouldShare).share();
         subscribeForZalrito(unwrapObservable);
         return unwrapObservable;
     }
