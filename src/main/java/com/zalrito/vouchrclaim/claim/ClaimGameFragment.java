@@ -197,7 +197,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
                         new HTMLGameActivity.GameConfig(voucher.getGameInfo().getScoreToWin(),
                                 HTMLGameActivity.GameConfig.MODE.CLAIM, voucher.getCreator().getPhotoUrl()), voucher.getGameInfo().getId())
                         .setZalritoId(zalritoId)
-                        .wasFromAChallenge(voucher.getGameInfo().getSelectedDifficulty().getName() == Difficulty.Name.CHALLENGE)
+                        .wasFromAChallenge(voucher.getGameInfo().getSelectedDifficulty() != null && voucher.getGameInfo().getSelectedDifficulty().getName() == Difficulty.Name.CHALLENGE)
                         .start(getActivity(), 46894);
                 break;
             case DARE:
@@ -250,7 +250,10 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
             if (resultCode == 100) {
                 int score = data.getIntExtra("score", 0);
                 boolean shouldShare = data.getBooleanExtra("shouldShare", false);
-                onGameWon(score, shouldShare);
+                // onResume runs next and forwards the win with these stored values.
+                bundle.putInt("GAME_SCORE", score);
+                bundle.putBoolean("SHOULD_SHARE_GAME_SCORE", shouldShare);
+                gameState = GameState.WON;
                 return;
             } else if(resultCode == 101) {
                 Engine.analyticsManager().track("Claim_Game_beg_for_mercy", null);
@@ -345,7 +348,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
         setZalrito(zalritoId);
 
         // Resume picks up where the claim left off. PREGAME shows the tutorial, GAME relaunches
-        // the game, and WON forwards the flow again with score -1. LOST takes no action.
+        // the game, and WON forwards the flow with the stored score. LOST takes no action.
         switch (gameState) {
             case PREGAME:
                 runTutorialForGameType();
@@ -354,7 +357,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
                 setupGameSurfaceViewOnParent();
                 break;
             case WON:
-                onGameWon(-1, false);
+                onGameWon(bundle.getInt("GAME_SCORE", -1), bundle.getBoolean("SHOULD_SHARE_GAME_SCORE", false));
                 break;
             default:
                 break;
@@ -472,7 +475,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
         gameTutorialLayout.setVisibility(View.INVISIBLE);
         gameTutorialAnimation.setVisibility(View.INVISIBLE);
         Voucher voucher = getZalrito();
-        String minigametype = voucher.getGameInfo().toString();
+        String minigametype = voucher.getGameInfo().getGameType().name();
         Engine.persistManager().saveBoolean(minigametype, false);
         setupGameSurfaceViewOnParent();
     }
