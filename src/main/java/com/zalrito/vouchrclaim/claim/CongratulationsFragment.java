@@ -43,6 +43,7 @@ import com.zalrito.vouchrcommon.util.Util;
 import com.zalrito.vouchrcommon.util.ViewUtil;
 import com.urbanairship.R;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -59,6 +60,7 @@ public class CongratulationsFragment extends ClaimFlowFragment {
     private Voucher voucher;
     private Bundle extraClaimData;
     private String urlString;
+    private Subscription claimSubscription;
 
     @BindDimen(R.string.ua_select_all)
     protected int defaultHalfMargin;
@@ -155,7 +157,7 @@ public class CongratulationsFragment extends ClaimFlowFragment {
         // we need to claim and then display the congrats page.
         if(voucher != null && !voucher.isClaimed() && voucher.canQuickClaim()) {
             ((LoadingBaseActivity) getActivity()).showLoadingActivityOnTop(-1);
-            ((ClaimActivity) getContext()).claim().subscribe(new Action1<Voucher>() {
+            claimSubscription = ((ClaimActivity) getContext()).claim().subscribe(new Action1<Voucher>() {
                 @Override
                 public void call(Voucher v) {
                     // The claim can complete after the fragment has been removed, detached or has
@@ -201,6 +203,16 @@ public class CongratulationsFragment extends ClaimFlowFragment {
     public void onPause() {
         super.onPause();
         bouncingCoinsAnimation.stopAnimation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (claimSubscription != null && !claimSubscription.isUnsubscribed()) {
+            claimSubscription.unsubscribe();
+            ((LoadingBaseActivity) getActivity()).dismissLoadingActivityOnTop();
+        }
+        claimSubscription = null;
+        super.onDestroyView();
     }
 
     @OnClick(R2.id.sign_in_button)
@@ -291,7 +303,9 @@ public class CongratulationsFragment extends ClaimFlowFragment {
                     bulletTextView1.setVisibility(View.VISIBLE);
                     depositLayout.setVisibility(View.VISIBLE);
                     // This URL is opened by the deposit button.
-                    urlString = redeem.getVoucherInfo().getInteracUrl();
+                    if (redeem != null && redeem.getVoucherInfo() != null) {
+                        urlString = redeem.getVoucherInfo().getInteracUrl();
+                    }
 
                     // Guests see only the close button as a way out. Signed-in users get the done
                     // button relabelled.
