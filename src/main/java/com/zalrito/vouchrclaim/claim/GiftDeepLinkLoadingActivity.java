@@ -114,9 +114,16 @@ public class GiftDeepLinkLoadingActivity extends LoadingBaseActivity {
             String voucherId = uri.getQueryParameter("voucherId");
 
             if (!TextUtils.isEmpty(voucherId)) {
-                // A non-numeric voucherId throws NumberFormatException here, before any request is
+                // A non-numeric voucherId is reported to the callback here, before any request is
                 // made.
-                Engine.gift().getVoucher(Long.parseLong(voucherId), callback);
+                long id;
+                try {
+                    id = Long.parseLong(voucherId);
+                } catch (NumberFormatException e) {
+                    callback.onError(e);
+                    return;
+                }
+                Engine.gift().getVoucher(id, callback);
             } else {
                 // no voucher specified, just finish
                 finish();
