@@ -63,6 +63,7 @@ import java.util.List;
 
 import me.obbetec.doodle.views.SelfieOverlayAdapter;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -115,6 +116,7 @@ public class ReactionShotFragment extends ClaimFlowFragment {
 
     private int currentFilterIndex ;
     private long zalritoId;
+    private Subscription selfiesSubscription;
 
 
     /**
@@ -128,6 +130,10 @@ public class ReactionShotFragment extends ClaimFlowFragment {
 
             _actionButton.setEnabled(true);
             SULogger.d(TAG, "onPictureTaken " + data.length);
+            if (file == null) {
+                ((LoadingBaseActivity) getActivity()).dismissLoadingActivityOnTop();
+                return;
+            }
 
 
             // The file write runs on the lazily created background thread, not the main thread.
@@ -135,21 +141,33 @@ public class ReactionShotFragment extends ClaimFlowFragment {
                 @Override
                 public void run() {
                     OutputStream os = null;
+                    boolean saved = false;
                     try {
                         os = new FileOutputStream(file);
                         os.write(data);
                         os.close();
+                        saved = true;
 
                     } catch (IOException e) {
                         SULogger.w(TAG, "Cannot write to " + file, e);
                     } finally {
-                        // imageUri is set and the picture accepted only when the stream was opened
-                        // and its final close did not throw.
+                        // imageUri is set and the picture accepted, on the main thread, only when
+                        // the bytes were written and the stream's final close did not throw.
                         if (os != null) {
                             try {
                                 os.close();
-                                imageUri = Uri.fromFile(file) ;
-                                acceptPicture();
+                                final boolean ok = saved;
+                                cameraView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (ok) {
+                                            imageUri = Uri.fromFile(file) ;
+                                            acceptPicture();
+                                        } else {
+                                            ((LoadingBaseActivity) getActivity()).dismissLoadingActivityOnTop();
+                                        }
+                                    }
+                                });
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -169,6 +187,7 @@ public class ReactionShotFragment extends ClaimFlowFragment {
         final View reactionShotView = inflater.inflate(R.layout.activity_camera_square, container, false);
 
         ButterKnife.bind(this, reactionShotView);
+        cameraView.addCameraListener(mCallback);
 
         // Adds the status bar height to the top padding so the toolbar sits below it. For example,
         // 16 px of padding with a 24 px status bar becomes 40 px.
@@ -219,19 +238,24 @@ public class ReactionShotFragment extends ClaimFlowFragment {
 
 
         final SelfieFilterManager filterManager = new SelfieFilterManager();
-        filterManager.getSelfies(voucher)
+        selfiesSubscription = filterManager.getSelfies(voucher)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<List<String>>() {
                     @Override
                     public void call(final List<String> images) {
                         // A trailing empty entry is moved to the front as null. For example,
                         // ["a","b",""] becomes [null,"a","b"], so page 0 holds the null entry.
-                        if (TextUtils.isEmpty(images.get(images.size() - 1))){
+                        if (!images.isEmpty() && TextUtils.isEmpty(images.get(images.size() - 1))){
                             images.add(0, null);
                             images.remove(images.size() - 1);
                         }
                         imageUrls = images;
                         adapter.setImageUrls(imageUrls);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        SULogger.w(TAG, "Cannot load selfie filters", throwable);
                     }
                 });
 
@@ -325,7 +349,6 @@ public class ReactionShotFragment extends ClaimFlowFragment {
     private void initCameraView() {
         cameraView.start();
         cameraView.setCropOutput(true);
-        cameraView.addCameraListener(mCallback);
     }
 
     /**
@@ -498,8 +521,8 @@ public class ReactionShotFragment extends ClaimFlowFragment {
 
     @OnClick(R.id.capturePicture)
     protected void capturePicture(){
-        // Disabled until onPictureTaken or onResume re-enables it, so a second tap cannot start
-        // another capture.
+        // Disabled until onPictureTaken, a failed capture or onResume re-enables it, so a second
+        // tap cannot start another capture.
         _actionButton.setEnabled(false);
         Engine.analyticsManager().track("Photo_capture_clicked", null);
         ((LoadingBaseActivity) getActivity()).showLoadingActivityOnTop();
@@ -507,6 +530,8 @@ public class ReactionShotFragment extends ClaimFlowFragment {
             cameraView.capturePicture();
         } catch (Exception e) {
             e.printStackTrace();
+            _actionButton.setEnabled(true);
+            ((LoadingBaseActivity) getActivity()).dismissLoadingActivityOnTop();
         }
     }
 
@@ -535,6 +560,10 @@ public class ReactionShotFragment extends ClaimFlowFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Engine.analyticsManager().stopTimedEvent("Surprise_Photo_Capture_ScreenTime", null);
+        if (selfiesSubscription != null) {
+            selfiesSubscription.unsubscribe();
+            selfiesSubscription = null;
+        }
         if (mBackgroundHandler != null)
         {
             // quitSafely lets file writes already posted to the thread finish. quit() drops
