@@ -127,7 +127,7 @@ public class ShareScreenFragment extends ClaimFlowFragment {
                         break;
                 }
 
-                privacyLayout.setVisibility(View.GONE);
+                privacyLayout.setVisibility(View.VISIBLE);
 
                 privacyImageView.setImageResource(privacyIcon);
                 privacyTextView.setText(privacyDescription);
