@@ -20,6 +20,7 @@ import com.zalrito.vouchrclaim.R;
 import com.zalrito.vouchrcommon.engine.Engine;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -92,7 +93,7 @@ public class SocialMediaShareButton extends FrameLayout implements View.OnClickL
             // The name must match a Type constant ignoring case, e.g. "facebook" gives FACEBOOK. A
             // missing name throws NullPointerException; an unknown one throws
             // IllegalArgumentException.
-            type = Type.valueOf(name.toUpperCase());
+            type = Type.valueOf(name.toUpperCase(Locale.ROOT));
 
             // In the layout editor only the icon is set. The install checks and backgrounds are
             // skipped.
