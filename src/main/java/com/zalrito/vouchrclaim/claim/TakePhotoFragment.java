@@ -86,7 +86,12 @@ public class TakePhotoFragment extends ClaimFlowFragment implements CameraOpsLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Camera results go to the manager created in onResume.
+        // Camera results go to the manager created in onResume, or created here if the result
+        // arrives before the first resume.
+        if (cameraOpsManager == null) {
+            cameraOpsManager = new CameraOpsManager((ClaimActivity) getContext());
+            cameraOpsManager.setCameraOpsListener(this);
+        }
         cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
     }
 
