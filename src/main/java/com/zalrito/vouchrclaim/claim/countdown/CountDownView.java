@@ -147,9 +147,8 @@ public class CountDownView extends FrameLayout implements Runnable {
         minView.flipDown(mFormat.format(Math.abs(mMin)));
         secondsView.flipDown(mFormat.format(Math.abs(mSec)));
 
-        // What is left here is the sub-minute remainder. It keeps the sign of the whole difference
-        // and is non-negative once openDate has passed.
-        if (expireTime >= 0 ) {
+        // The whole difference is non-negative once openDate has passed.
+        if (currentDateInMillisec - dropInMillisec >= 0 ) {
             pause();
             if ( expireListener != null ) expireListener.onTimeExpire();
 
