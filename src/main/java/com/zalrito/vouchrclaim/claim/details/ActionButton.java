@@ -436,7 +436,7 @@ public class ActionButton extends FrameLayout {
 
         if(view instanceof DetailsHeader) detailsHeader = (DetailsHeader) view;
         else{
-            View v = (View)view.getParent();
+            View v = view.getParent() instanceof View ? (View) view.getParent() : null;
             detailsHeader = v == null ? null : getHeaderContainer(v);
         }
 
