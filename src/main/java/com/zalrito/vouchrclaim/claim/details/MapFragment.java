@@ -75,6 +75,8 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
      */
     public void clear() {
         map.setInfoWindowAdapter(null);
+        compositeSubscription.unsubscribe();
+        compositeSubscription = new CompositeSubscription();
         clearCurrentDottedLine();
 
         try {
@@ -153,7 +155,7 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
 
     /**
      * Removes drawn segments only. Pending timers keep running and add more; only addDottedLine
-     * cancels them.
+     * and clear cancel them.
      */
     public void clearCurrentDottedLine() {
         if (currentLine != null) {
