@@ -87,6 +87,8 @@ public class ZalritoChatBubble extends RelativeLayout {
 
     private LinearLayout userContainer; //Shared container for all user icon items of a message
 
+    private int bubbleMarginEnd; //End margin of the bubble as inflated
+
     public ZalritoChatBubble(Context context) {
         super(context);
     }
@@ -120,6 +122,7 @@ public class ZalritoChatBubble extends RelativeLayout {
         // Lets children draw outside the bubble's bounds and padding.
         bubbleView.setClipChildren(false);
         bubbleView.setClipToPadding(false);
+        bubbleMarginEnd = ((ViewGroup.MarginLayoutParams) bubbleView.getLayoutParams()).getMarginEnd();
 
         timestampLabel = (BurbankTextView) findViewById(R.id.timestampView);
     }
@@ -412,8 +415,9 @@ public class ZalritoChatBubble extends RelativeLayout {
         }
 
         // Picture items and DD_TYPE_ZALRITO_IMAGE widen the bubble to MATCH_PARENT. The width is
-        // set back here so a rebound bubble starts at WRAP_CONTENT again.
+        // set back here, with the end margin, so a rebound bubble starts at WRAP_CONTENT again.
         bubbleView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ((ViewGroup.MarginLayoutParams) bubbleView.getLayoutParams()).setMarginEnd(bubbleMarginEnd);
 
         for (DataDisplayItem bubbleFeedItem : item.getDisplayData()) {
             switch (bubbleFeedItem.getType()) {
