@@ -244,7 +244,7 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
     }
 
     private void updateMapToUserLocation() {
-        zalritoDetailController.getUserLocation(this)
+        subscriptions.add(zalritoDetailController.getUserLocation(this)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Location>() {
                     @Override
@@ -278,7 +278,7 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -622,9 +622,11 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
             }
         } else if (!voucher.isLocationLocked()) {
             addClaimerPin(userLocation2d, claimer != null ? claimer.getShortUsername() : "");
-            addCreatorPin(voucher, closestLocation);
-            setSelectLocation(closestLocation);
-        } else {
+            if (closestLocationExists) {
+                addCreatorPin(voucher, closestLocation);
+                setSelectLocation(closestLocation);
+            }
+        } else if (closestLocationExists) {
             // Neither able to claim nor unlocked; only the creator pin is shown, with its info
             // window open.
             addCreatorPin(voucher, closestLocation);
@@ -744,6 +746,12 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
                 }
             });
         } else {
+            distanceMsgLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showListOfLocations();
+                }
+            });
             //Are we the creator at a gift creation location?
             if (isCreator || voucher == null) {
                 showMessage = false;
@@ -975,7 +983,7 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
                 marker,
                 creatorMarkerTarget,
                 R.drawable.annotation_creator,
-                voucher.getMerchant().getPhotoUrl().toString(),
+                voucher.getMerchant() != null ? voucher.getMerchant().getPhotoUrl().toString() : null,
                 R.drawable.icon_nophoto_profile,
                 TARGET_MARKER_ANCHOR_X,
                 TARGET_MARKER_ANCHOR_Y);
@@ -987,7 +995,7 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
                 marker,
                 claimerMarkerTarget,
                 R.drawable.annotation_claimer,
-                claimer.getPhotoUrl(),
+                claimer != null ? claimer.getPhotoUrl() : null,
                 R.drawable.icon_nophoto_profile,
                 TARGET_MARKER_ANCHOR_X, TARGET_MARKER_ANCHOR_Y);
 
@@ -1089,7 +1097,7 @@ public class ZalritoDetailActivityLocation extends LoadingBaseActivity
 
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        displayError(e);
                     }
 
                     @Override
