@@ -71,8 +71,8 @@ public class ZalritoDetailLocationListActivity extends LoadingBaseActivity {
 
         // A missing id reads as -1. Any id not above 0 skips the adapter, title and button setup.
         long id = getIntent().getLongExtra(ZALRITO_ID, -1);
-        if (id > 0) {
-            _voucher = Engine.gift().getVoucher(id);
+        _voucher = id > 0 ? Engine.gift().getVoucher(id) : null;
+        if (_voucher != null) {
             init();
             displayLocations();
 
