@@ -175,7 +175,7 @@ public class BegForMercyActivity extends LoadingBaseActivity {
         // Integer division rounds down. For a score of 9 the buttons offer 4, 1 and 9. For 3,
         // halving gives 1, so the second button is hidden.
         int originalScore = voucher.getGameInfo().getScoreToWin();
-        int halfScore = originalScore / 2;
+        int halfScore = Math.max(1, originalScore / 2);
 
         buttonOne.setText(getString(R.string.set_score_to, halfScore));
         // The tag is the score sent when the button is tapped. It is read back as an int in
