@@ -166,7 +166,7 @@ public abstract class CommentBar extends FrameLayout implements ZalritoColorList
      * Handler for the comment field's editor action. It returns true only when a message was
      * posted, so the editor's default handling runs otherwise.
      */
-    public boolean sendMessage(TextView v, int actionId) {
+    public boolean sendMessage(final TextView v, int actionId) {
 
         HashMap<String, String> metadata = new HashMap<>();
         final String message = v.getText().toString();
@@ -191,11 +191,13 @@ public abstract class CommentBar extends FrameLayout implements ZalritoColorList
 
                 @Override
                 public void onError(Throwable err) {
-
+                    if (v.getText().length() == 0) {
+                        v.setText(message);
+                    }
                 }
             });
-            // The field is cleared as soon as the request is issued; both callbacks leave it
-            // alone.
+            // The field is cleared as soon as the request is issued; on failure the message is
+            // put back if the field is still empty.
             v.setText(null);
             handled = true;
         }
