@@ -81,14 +81,18 @@ public class CommonDetailsCommentBar extends CommentBar {
             // The drawable is wrapped so tinting works through DrawableCompat on all API levels.
             // Both icons share one tint.
             cameraIcon = DrawableCompat.wrap(cameraIcon);
-            DrawableCompat.setTint(cameraIcon, tint);
+            if (a.hasValue(R.styleable.CommentBar_obbetec_tint)) {
+                DrawableCompat.setTint(cameraIcon, tint);
+            }
             commentAddPhoto.setImageDrawable(cameraIcon);
         }
 
         Drawable moreIcon = a.getDrawable(R.styleable.CommentBar_obbetec_moreIcon);
         if (moreIcon != null) {
             moreIcon = DrawableCompat.wrap(moreIcon);
-            DrawableCompat.setTint(moreIcon, tint);
+            if (a.hasValue(R.styleable.CommentBar_obbetec_tint)) {
+                DrawableCompat.setTint(moreIcon, tint);
+            }
             moreOptionButton.setImageDrawable(moreIcon);
         }
 
