@@ -33,6 +33,11 @@ public class CommonDetailsHeader extends DetailsHeader {
      */
     private Set<ActionButton.State> allowedStates = new HashSet<>();
 
+    /**
+     * Listeners whose location request has not yet delivered a fix.
+     */
+    private final Set<LocationListener> pendingLocationListeners = new HashSet<>();
+
     @BindView(R.id.actionButton)
     protected ActionButton actionButton;
 
@@ -79,9 +84,11 @@ public class CommonDetailsHeader extends DetailsHeader {
                     actionButton.setEnabled(true);
                     // Updates stop after the first fix, so only one location is ever applied.
                     Engine.locationManager().stopLocationUpdates(this);
+                    pendingLocationListeners.remove(this);
                 }
             };
             // getContext() must be an Activity, or this cast throws ClassCastException.
+            pendingLocationListeners.add(locationListener);
             Engine.locationManager().getAccurateLocation(locationListener, (Activity) getContext());
         }
     }
@@ -101,7 +108,10 @@ public class CommonDetailsHeader extends DetailsHeader {
 
     @Override
     public void onDestroy() {
-
+        for (LocationListener listener : pendingLocationListeners) {
+            Engine.locationManager().stopLocationUpdates(listener);
+        }
+        pendingLocationListeners.clear();
     }
 
     @Override
