@@ -75,7 +75,7 @@ public class ParticipantsView extends FrameLayout {
         this.extraInfoColor = extraInfoColor;
         // The cast needs the background resource to be a GradientDrawable, or it throws
         // ClassCastException.
-        GradientDrawable myGrad = (GradientDrawable)extraInfoDrawable;
+        GradientDrawable myGrad = (GradientDrawable)extraInfoDrawable.mutate();
         // Only the stroke updates now. Text and icon colours read extraInfoColor when tiles are
         // built, so call this before setViewers.
         myGrad.setStroke(Util.dpToPixel(1), ContextCompat.getColor(getContext(), this.extraInfoColor));
@@ -125,8 +125,8 @@ public class ParticipantsView extends FrameLayout {
                 textView.setTextSize(12);
                 textView.setTypeface(null, Typeface.BOLD);
                 textView.setTextColor(ContextCompat.getColor(getContext(), extraInfoColor));
-                // Worked example: 9 viewers gives 9 - 5 - 1, so the tile reads +3.
-                String text = "+" + (viewers.size() - limit - 1);
+                // Worked example: 9 viewers gives 9 - 5, so the tile reads +4.
+                String text = "+" + (viewers.size() - limit);
                 // With exactly 6 viewers and inviting allowed, the invite or share tile replaces
                 // the count tile. The frameLayout built above is then discarded.
                 if ((viewers.size() - limit - 1 == 0) && invitingIsAllowed) {
