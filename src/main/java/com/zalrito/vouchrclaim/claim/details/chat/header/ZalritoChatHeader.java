@@ -104,6 +104,7 @@ public class ZalritoChatHeader extends DetailsHeader {
     private DetailsHeaderController detailsHeaderController;
     private Voucher voucher;
     private String shareUrl;
+    private LocationListener locationListener;
 
     private CompositeSubscription compositeSubscription = new CompositeSubscription();
     private boolean isEdittingTitle;
@@ -268,7 +269,7 @@ public class ZalritoChatHeader extends DetailsHeader {
             GlideApp.with(getContext()).load(R.drawable.gift_icon_claimed).into(revealButton);
         }
 
-        if(!TextUtils.isEmpty(shareUrl)) {
+        if(TextUtils.isEmpty(shareUrl)) {
             compositeSubscription.add(detailsHeaderController.createShareUrl(voucher)
                     .subscribe(new Subscriber<ZalritoShareUrl>() {
                         @Override
@@ -332,7 +333,7 @@ public class ZalritoChatHeader extends DetailsHeader {
         // context to be an Activity.
         if (voucher.isLocationLocked()) {
             actionButton.setEnabled(false);
-            Engine.locationManager().getAccurateLocation(new LocationListener() {
+            Engine.locationManager().getAccurateLocation(locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location newLocation) {
                     actionButton.setZalrito(voucher, newLocation, allowedStates);
@@ -421,9 +422,8 @@ public class ZalritoChatHeader extends DetailsHeader {
             editConversationName.startAnimation(alphaAnimation);
         } else {
             titleTextView.setVisibility(View.VISIBLE);
-            // The edit field is set to GONE only when its fade ends. Right after editing it is
-            // still VISIBLE, so this check does not show the button.
-            if(editConversationName.getVisibility() != View.VISIBLE) {
+            // The edit button comes back only while the header is expanded.
+            if(expandableLayout.isExpanded()) {
                 editTitleButton.setVisibility(VISIBLE);
             }
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.f, 0.f);
@@ -452,8 +452,9 @@ public class ZalritoChatHeader extends DetailsHeader {
             Util.hideKeyboardForSearchView(v, getContext());
             String newConvoName = v.getText().toString();
             // An unchanged name sends no rename request. A changed name is shown locally straight
-            // away, and the server result is not used.
+            // away, and the previous name is put back if the rename fails.
             if (!newConvoName.equals(titleTextView.getText())) {
+                final String previousConvoName = titleTextView.getText().toString();
                 titleTextView.setText(newConvoName);
 
                 showToolbar(true);
@@ -465,7 +466,10 @@ public class ZalritoChatHeader extends DetailsHeader {
                             public void onCompleted() {}
 
                             @Override
-                            public void onError(Throwable e) {}
+                            public void onError(Throwable e) {
+                                e.printStackTrace();
+                                titleTextView.setText(previousConvoName);
+                            }
 
                             @Override
                             public void onNext(Voucher voucher) {}
@@ -543,6 +547,9 @@ public class ZalritoChatHeader extends DetailsHeader {
     @Override
     public void onDestroy() {
         compositeSubscription.unsubscribe();
+        if (locationListener != null) {
+            Engine.locationManager().stopLocationUpdates(locationListener);
+        }
     }
 
     @Override
