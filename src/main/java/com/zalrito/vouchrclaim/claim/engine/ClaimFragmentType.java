@@ -39,8 +39,8 @@ public class ClaimFragmentType {
         // Defaults load only into an empty map, so repeat calls do nothing. Entries added through
         // addClaimFragmentType before startUp also stop the defaults from loading.
         if(fragmentMap.isEmpty()){
-            // UNKNOWN maps to null, so looking it up calls newInstance on null and throws
-            // NullPointerException, which the catch below does not cover.
+            // UNKNOWN maps to null, so looking it up returns null without creating a
+            // fragment.
             fragmentMap.put(CLAIM_FLOW_FRAGMENT_TYPE_UNKNOWN,null);
             fragmentMap.put(CLAIM_FLOW_FRAGMENT_TYPE_CLAIM_GAME,ClaimGameFragment.class);
             fragmentMap.put(CLAIM_FLOW_FRAGMENT_TYPE_REVEAL, RevealFragment.class);
@@ -63,7 +63,10 @@ public class ClaimFragmentType {
     public static ClaimFlowFragment getFragmentFromKey(String key){
         ClaimFlowFragment temp = null;
         try {
-            temp=fragmentMap.get(key).newInstance();
+            Class<? extends ClaimFlowFragment> fragmentClass=fragmentMap.get(key);
+            if(fragmentClass!=null){
+                temp=fragmentClass.newInstance();
+            }
         } catch (IllegalAccessException | InstantiationException e) {
             // Reflection failures return null instead of throwing.
             e.printStackTrace();
