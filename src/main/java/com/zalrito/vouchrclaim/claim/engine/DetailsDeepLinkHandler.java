@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalrito.vouchrclaim.R;
 import com.zalrito.vouchrclaim.claim.ClaimActivity;
 import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
@@ -51,7 +52,8 @@ public class DetailsDeepLinkHandler extends DeepLinkHandler implements PhotoView
         break;
       case DARE:
         final long zalritoIdDare = Long.valueOf(URIUtil.getFirstValue(uri));
-        final long turnId = Long.parseLong(uri.getQueryParameter("turn"));
+        final String turnParam = uri.getQueryParameter("turn");
+        final long turnId = turnParam == null ? 0 : Long.parseLong(turnParam);
         showLoading(requestingActivity);
         Engine.giftManager().getVoucher(zalritoIdDare, new ActivityLifecycleCallback<Voucher>(requestingActivity) {
           @Override
@@ -91,6 +93,9 @@ public class DetailsDeepLinkHandler extends DeepLinkHandler implements PhotoView
         try {
           final Gson gson = new Gson();
           final ZalritoGameInfo gameInfo = gson.fromJson(uri.getQueryParameter("gameInfo"), ZalritoGameInfo.class);
+          if (gameInfo == null) {
+            break;
+          }
           if (ZalritoGameInfo.GameType.FLAPPYBOXXIE == gameInfo.getGameType()) {
             FlappyMainActivity.IntentBuilder.init().setUri(uri.toString().toString()).start(requestingActivity);
           } else if (ZalritoGameInfo.GameType.SMASH_BOX == gameInfo.getGameType()) {
@@ -118,12 +123,16 @@ public class DetailsDeepLinkHandler extends DeepLinkHandler implements PhotoView
                 .zalritoUri(zalritoUri)
                 .start(requestingActivity);
           }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
           e.printStackTrace();
         }
         break;
       case GIFT_REVEAL:
-        final long zalritoId2 = Long.parseLong(uri.getQueryParameter("id"));
+        final String revealIdParam = uri.getQueryParameter("id");
+        if (revealIdParam == null) {
+          break;
+        }
+        final long zalritoId2 = Long.parseLong(revealIdParam);
         startRevealPreview(requestingActivity, zalritoId2);
         break;
       default:
