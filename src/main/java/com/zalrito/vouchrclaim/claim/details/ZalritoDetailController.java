@@ -67,7 +67,8 @@ public class ZalritoDetailController {
 
                         final Observable<List<ILocation>> result;
 
-                        if (voucher.getPaymentInfo().getPaymentDestInfo().getType() == PaymentType.WESTERN_UNION) {
+                        if (voucher.getPaymentInfo() != null && voucher.getPaymentInfo().getPaymentDestInfo() != null
+                                && voucher.getPaymentInfo().getPaymentDestInfo().getType() == PaymentType.WESTERN_UNION) {
                             WesternUnionManager westernUnionManager = new WesternUnionManager();
                             result = westernUnionManager.getNearestLocations(lat, lon, radius);
                         } else {

@@ -215,9 +215,12 @@ public class GiftCardDetailsActivity extends LoadingBaseActivity {
                 hideLoading();
                 // For Western Union the main view is hidden and the fragment fills the fragment
                 // container, keyed by the same ID.
-                if (data.getPaymentInfo().getPaymentDestInfo().getType() == PaymentType.WESTERN_UNION) {
+                if (data != null && data.getPaymentInfo() != null && data.getPaymentInfo().getPaymentDestInfo() != null
+                        && data.getPaymentInfo().getPaymentDestInfo().getType() == PaymentType.WESTERN_UNION) {
                     mainViewGroup.setVisibility(View.GONE);
-                    getSupportFragmentManager().beginTransaction().add(R.id.fragmentViewGroup, TransferDetailsFragment.newInstance(mZalritoId)).commit();
+                    if (getSupportFragmentManager().findFragmentById(R.id.fragmentViewGroup) == null) {
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragmentViewGroup, TransferDetailsFragment.newInstance(mZalritoId)).commitAllowingStateLoss();
+                    }
                 } else {
                     displayZalrito(data);
                 }
