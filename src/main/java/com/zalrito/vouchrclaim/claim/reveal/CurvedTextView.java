@@ -147,6 +147,7 @@ public class CurvedTextView extends View {
             rectF.set(-getWidth() * 0.1f, 0, getWidth() * 1.1f, drawHeight);
             // Canvas angles run clockwise with y pointing down, so sweeping from 180 by -180
             // traces the lower half from left to right. Text follows that direction.
+            arc.reset();
             arc.addArc(rectF, 180, -180);
             if (TextUtils.isEmpty(text)) return;
 
