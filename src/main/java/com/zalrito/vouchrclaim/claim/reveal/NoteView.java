@@ -157,6 +157,9 @@ public class NoteView extends FrameLayout {
                 @Override
                 public void onGlobalLayout() {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (message == null || author == null) {
+                        return;
+                    }
                     int rootViewPadding = noteDetailContainer.getPaddingTop() +
                             noteDetailContainer.getPaddingBottom();
                     // Example: padding 16 + 0, message 400, author 50 gives 466. That is at least
