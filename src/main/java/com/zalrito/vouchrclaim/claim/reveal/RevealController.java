@@ -7,6 +7,9 @@ import com.zalrito.vouchrcommon.util.SULogger;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A single worker thread runs all player work in submission order, so creating, preparing and
@@ -19,7 +22,9 @@ public class RevealController {
     private ExecutorService executorService;
 
     public RevealController() {
-        executorService = Executors.newSingleThreadExecutor();
+        // At most one worker runs tasks in order; it exits when idle so no thread outlives use.
+        executorService = new ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
     }
 
     // plays the sound at the given url, or stops it if it is already playing
@@ -53,6 +58,7 @@ public class RevealController {
     public void stopPlaying() {
         Runnable audioStopperRunnable = new Runnable() {
             public void run() {
+                isPlaying = false;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                     // Nulling the player makes later stop calls a no-op.
