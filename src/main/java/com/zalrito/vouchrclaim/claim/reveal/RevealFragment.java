@@ -494,7 +494,9 @@ public class RevealFragment extends ClaimFlowFragment {
                         }
                     });
             wrappingPaperView.setAnimationLength(UNWRAP_ANIMATION_LENGTH);
-            wrappingPaperView.unwrapWithoutOffset(voucher.getWrappingPaper().getImageURL(), voucher.getGameInfo().getLockIconImageUrl()).subscribe();
+            wrappingPaperView.unwrapWithoutOffset(voucher.getWrappingPaper() != null ?
+                    voucher.getWrappingPaper().getImageURL() :
+                    Util.getUriToResource(getContext(), R.drawable.wrapper07).toString(), voucher.getGameInfo().getLockIconImageUrl()).subscribe();
 
             if (revealBackgroundImageView.getVisibility() == View.VISIBLE) {
                 // The background fades in only after the unwrap animation's length, so it follows
