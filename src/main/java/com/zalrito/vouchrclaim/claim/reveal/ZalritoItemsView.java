@@ -142,6 +142,7 @@ public class ZalritoItemsView extends LinearLayout {
         // Not adding default title. Title can be empty
         if (!TextUtils.isEmpty(voucher.getTitle())) {
             zalritoItemTitleView.setText(voucher.getTitle());
+            revealTitleBannerContainer.setVisibility(View.VISIBLE);
         } else {
             revealTitleBannerContainer.setVisibility(View.GONE);
         }
