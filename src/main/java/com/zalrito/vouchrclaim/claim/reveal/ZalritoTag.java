@@ -234,7 +234,7 @@ public class ZalritoTag extends FrameLayout {
      */
     private void styleSpannable(int color, SpannableStringBuilder spannableDescription) {
         spannableDescription.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableDescription.setSpan(new TypefaceSpan("font/Roboto-Thin.ttf"), 0, spannableDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableDescription.setSpan(new TypefaceSpan("sans-serif-thin"), 0, spannableDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableDescription.setSpan(new ForegroundColorSpan(ColorUtils.blendARGB(color, Color.BLACK, 0.2f)), 0, spannableDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableDescription.setSpan(new RelativeSizeSpan(0.5f), 0, spannableDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
