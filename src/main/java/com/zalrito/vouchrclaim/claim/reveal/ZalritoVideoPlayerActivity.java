@@ -45,8 +45,10 @@ public class ZalritoVideoPlayerActivity extends Activity {
         // The media controls are positioned against the video view.
         mediaController.setAnchorView(videoView);
         videoView.setMediaController(mediaController);
-        videoView.setVideoPath(videoUrl);
-        videoView.start();
+        if (!TextUtils.isEmpty(videoUrl)) {
+            videoView.setVideoPath(videoUrl);
+            videoView.start();
+        }
     }
 
     private void getExtra() {
