@@ -114,14 +114,15 @@ public class SelfieInstructionDialog {
     @OnClick(R.id.secondaryActionButton)
     protected void showHelp() {
         ClaimActivity claimActivity = (ClaimActivity) context;
-        if (!voucher.thankYouPhotoRequired()){
+        if (voucher == null || !voucher.thankYouPhotoRequired()){
             // photo is optional: skip it and proceed
             if (claimActivity.onlyThankyouPhoto()) {
                 claimActivity.finish();
             } else {
                 claimActivity.skipPhotoAndClaim();
                 Engine.analyticsManager().track("Claim_Photo_do_later_clicked", null);
-                onDone();
+                ViewGroup contentGroup = (ViewGroup) mainLayout.getParent();
+                contentGroup.removeView(mainLayout);
             }
         } else {
             Engine.analyticsManager().track("Claim_Photo_why_have_do_this_clicked", null);
