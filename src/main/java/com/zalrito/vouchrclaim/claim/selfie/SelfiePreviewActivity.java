@@ -32,7 +32,7 @@ public class SelfiePreviewActivity extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
         // Without this key, the image view keeps its layout content.
-        if (extras.containsKey(PREVIEW_IMAGE_URL)) {
+        if (extras != null && extras.containsKey(PREVIEW_IMAGE_URL)) {
             String path = extras.getString(PREVIEW_IMAGE_URL);
             GlideApp.with(this).load(new File(path)).into(selfiePreviewImage);
         }
