@@ -136,6 +136,7 @@ public class ActionSheetListAdapter extends RecyclerView.Adapter<ActionSheetList
         @Override
         void setData(ZalritoActionSheetItem item) {
             titleTextView.setText(item.getTitle());
+            GlideApp.with(iconImageView.getContext().getApplicationContext()).clear(iconImageView);
             if (item.getLeftImageId() != 0) {
                 iconImageView.setVisibility(View.VISIBLE);
                 iconImageView.setImageResource(item.getLeftImageId());
