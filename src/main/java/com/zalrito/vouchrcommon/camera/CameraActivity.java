@@ -278,23 +278,26 @@ public class CameraActivity extends LoadingBaseActivity {
                 SULogger.d(TAG, "onPictureTaken " + data.length);
 
                 // The JPEG is written on the background thread so file I/O stays off the UI
-                // thread. finishCamera is reached only when the stream was opened. If opening
+                // thread. finishCamera is reached only when the JPEG was written. If writing
                 // fails, the activity stays open.
                 getBackgroundHandler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (file == null) {
+                            return;
+                        }
                         OutputStream os = null;
                         try {
                             os = new FileOutputStream(file);
                             os.write(data);
                             os.close();
+                            finishCamera(file);
                         } catch (IOException e) {
                             SULogger.w(TAG, "Cannot write to " + file, e);
                         } finally {
                             if (os != null) {
                                 try {
                                     os.close();
-                                    finishCamera(file);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -383,6 +386,9 @@ public class CameraActivity extends LoadingBaseActivity {
             Engine.analyticsManager().stopTimedEvent("Surprise_Photo_Capture_ScreenTime", null);
         else Engine.analyticsManager().stopTimedEvent("Surprise_Video_Capture_ScreenTime", null);
 
+        if (recording && LogoutService.timer != null) {
+            LogoutService.timer.cancel();
+        }
         cameraView.destroy();
         if (mBackgroundHandler != null) {
             // Quitting the looper ends the background thread, and photo writes still waiting in
