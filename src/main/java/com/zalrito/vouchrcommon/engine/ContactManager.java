@@ -72,12 +72,12 @@ public class ContactManager {
 	/**
 	 * Returns a copy, so callers can change the list without touching the map.
 	 */
-	public List<Contact> getContacts() {
+	public synchronized List<Contact> getContacts() {
 		List<Contact> contacts = new ArrayList<Contact>(contactMap.values());
 	    return contacts;
 	}
 
-	public Contact getContactById(String contactId) {
+	public synchronized Contact getContactById(String contactId) {
 		return contactMap.get(contactId);
 	}
 
@@ -85,13 +85,13 @@ public class ContactManager {
 	 * Replaces any contact with the same id, stores the whole map in the cache for 48 hours, then
 	 * broadcasts the change.
 	 */
-	public void updateContact(Contact c) {
+	public synchronized void updateContact(Contact c) {
 		contactMap.put(c.getContactId(), c);
 		Engine.cacheManager().set(CACHE_KEY_CONTACTS, new ArrayList<Contact>(contactMap.values()), true, CACHE_CONTACTS_TTL);
         Util.sendNotice(NOTIF_CONTACTS_UPDATED, null);
     }
 
-	public List<Contact> updateContacts(List<Contact> contacts) {
+	public synchronized List<Contact> updateContacts(List<Contact> contacts) {
 		if (contacts != null) {
 	        // Sorts the caller's list in place. Null contacts and contacts without a first name
 	        // come first. compareTo is case sensitive, so "Zed" sorts before "ann".
@@ -188,7 +188,7 @@ public class ContactManager {
 											// the last name "Ann".
 											String lastName = st.hasMoreTokens()? st.nextToken() : null;
 
-											boolean isSecondWordValid = (lastName != null && lastName.matches("[a-zA-z]+([ '-][a-zA-Z]+)*"));
+											boolean isSecondWordValid = (lastName != null && lastName.matches("[a-zA-Z]+([ '-][a-zA-Z]+)*"));
 											if (isSecondWordValid) {
 												aContact.setLast_name(lastName);
 											}
@@ -237,6 +237,8 @@ public class ContactManager {
 									// Cleared so the phone pass does not add the email contacts to
 									// allContacts a second time.
 									activeContactVAR.clear();
+								} else if (cur != null) {
+									cur.close();
 								}
 
 								String[] PROJECTION1 = new String[]{
@@ -280,7 +282,7 @@ public class ContactManager {
 											}
 											String lastName = st.hasMoreTokens()? st.nextToken() : null;
 
-											boolean isSecondWordValid = (lastName != null && lastName.matches("[a-zA-z]+([ '-][a-zA-Z]+)*"));
+											boolean isSecondWordValid = (lastName != null && lastName.matches("[a-zA-Z]+([ '-][a-zA-Z]+)*"));
 											if (isSecondWordValid) {
 												aContact.setLast_name(lastName);
 											}
@@ -326,6 +328,8 @@ public class ContactManager {
 									// name.
 									updateContacts(allContacts);
 									Util.sendNotice(NOTIF_CONTACTS_UPDATED, null);
+								} else if (cur != null) {
+									cur.close();
 								}
 								// The callback gets only the contacts read in this call. The map
 								// may hold more.
