@@ -226,7 +226,9 @@ public class FoursquarePlacesManager {
             url += "&radius=" + radius;
         }
 
-        url += "&sortByDistance=1";
+        if (sortByDistance) {
+            url += "&sortByDistance=1";
+        }
 
         url += "&limit=50" + buildAuth();
 
