@@ -245,6 +245,7 @@ public class GiftManager {
             Voucher cVoucher;
             if (!t.getForceUpdate() && (cVoucher = (Voucher) Engine.cache().get(getKeyForId(t.getVoucherId()))) != null) {
                 items.remove(i);
+                removeQueue(t);
                 t.triggerCallback(cVoucher);
             } else {
                 itemIds.add(t.getVoucherId());
@@ -269,10 +270,10 @@ public class GiftManager {
                                 break;
                             }
                         }
-                        // A task whose id is missing from the response goes to onError below,
+                        // A task whose id is missing from the response gets an error callback,
                         // built with code "1006" and status 404.
                         if (!found) {
-                            this.onError(new com.zalrito.vouchrcommon.engine.obj.error.Error(String.valueOf(1006), 404));
+                            t.triggerCallback(new com.zalrito.vouchrcommon.engine.obj.error.Error(String.valueOf(1006), 404));
                         }
                     }
                     // The flag is cleared before calling startQueue, so tasks queued during this
@@ -586,14 +587,18 @@ public class GiftManager {
             outputFile.deleteOnExit();
 
             FileOutputStream out = new FileOutputStream(outputFile);
-            byte[] data = html.getBytes();
-            out.write(data);
-            out.close();
+            try {
+                byte[] data = html.getBytes();
+                out.write(data);
+            } finally {
+                out.close();
+            }
 
             String absolutePath = outputFile.getAbsolutePath();
             webView.loadUrl("file:///" + (absolutePath));
         } catch (IOException e) {
             e.printStackTrace();
+            ((ViewGroup) webView.getParent()).removeView(webView);
             return Observable.error(e);
         }
         return rfuidObservable.asObservable();
