@@ -103,21 +103,23 @@ public class GooglePlusManager implements AuthLoginManger {
         GoogleApiClient googleApiClient =
                 GoogleApiClientHelper.getGoogleApiClientBuilder(context, googleServerClientId)
                         .build();
-        GoogleApiClientHelper.blockingOptionalConnect(googleApiClient);
-        OptionalPendingResult<GoogleSignInResult> result = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
-        GoogleSignInResult signInResult = result.await();
-
         GoogleCredential googleCredential = null;
-        if (signInResult.isSuccess()) {
-            GoogleSignInAccount googleSignInAccount = signInResult.getSignInAccount();
-            String access_token = GoogleApiClientHelper.getAccessToken(googleSignInAccount.getAccount(),
-                    context.getApplicationContext()).toBlocking().first();
+        try {
+            GoogleApiClientHelper.blockingOptionalConnect(googleApiClient);
+            OptionalPendingResult<GoogleSignInResult> result = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
+            GoogleSignInResult signInResult = result.await();
 
+            if (signInResult.isSuccess()) {
+                GoogleSignInAccount googleSignInAccount = signInResult.getSignInAccount();
+                String access_token = GoogleApiClientHelper.getAccessToken(googleSignInAccount.getAccount(),
+                        context.getApplicationContext()).toBlocking().first();
+
+                googleCredential = new GoogleCredential(access_token,
+                        googleSignInAccount.getId(), googleSignInAccount.getServerAuthCode());
+
+            }
+        } finally {
             googleApiClient.disconnect();
-
-            googleCredential = new GoogleCredential(access_token,
-                    googleSignInAccount.getId(), googleSignInAccount.getServerAuthCode());
-
         }
         return googleCredential;
     }
@@ -182,8 +184,8 @@ public class GooglePlusManager implements AuthLoginManger {
             return;
         }
 
-        // Start index for the 10-result page: page 0 starts at 1, page 1 at 10, page 3 at 30.
-        final int searchIndex = Math.max(1, currentPage * 10);
+        // Start index for the 10-result page: page 0 starts at 1, page 1 at 11, page 3 at 31.
+        final int searchIndex = Math.max(1, currentPage * 10 + 1);
         ServiceManager.googleService().getImages(query, searchIndex, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new JsonFromResponseBody())
