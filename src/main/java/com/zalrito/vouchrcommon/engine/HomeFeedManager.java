@@ -168,10 +168,12 @@ public class HomeFeedManager {
             Util.sendNotice(HOME_FEED_UPDATE_NOTIFICATION, null);
           } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError(e);
           }
         }
 
         @Override public void onError(Throwable err) {
+          callback.onError(err);
         }
       });
     }
@@ -201,11 +203,13 @@ public class HomeFeedManager {
           Util.sendNotice(HOME_FEED_UPDATE_NOTIFICATION, null);
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.onError(e);
         }
       }
 
       @Override public void onError(Throwable err) {
         err.printStackTrace();
+        callback.onError(err);
       }
     });
   }
@@ -249,10 +253,12 @@ public class HomeFeedManager {
           callback.onSuccess(item);
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.onError(e);
         }
       }
 
       @Override public void onError(Throwable err) {
+        callback.onError(err);
       }
     });
   }
