@@ -61,6 +61,7 @@ import rx.schedulers.Schedulers;
 public class ObbetecServer {
     private final Handler _mainHandler = new Handler(Looper.getMainLooper());
     private OkHttpClient okHttpClient;
+    private Context _appContext;
     private List<ZalritoRequest> waiting;
     private BroadcastReceiver stateChange = new BroadcastReceiver() {
         @Override
@@ -98,10 +99,15 @@ public class ObbetecServer {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         appContext.registerReceiver(netChange, filter);
+        _appContext = appContext;
     }
 
     public void shutdown() {
         Util.removeObserver(stateChange);
+        if (_appContext != null) {
+            _appContext.unregisterReceiver(netChange);
+            _appContext = null;
+        }
     }
 
     public okhttp3.OkHttpClient getOkHttpClient() {
@@ -256,6 +262,8 @@ public class ObbetecServer {
                                                     }
                                                 });
                                             }
+                                        } else {
+                                            response.close();
                                         }
                                     }
                                 });
@@ -263,13 +271,17 @@ public class ObbetecServer {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                callback.onError(throwable);
+                                if (callback != null) {
+                                    callback.onError(throwable);
+                                }
                             }
                         });
             } catch (RejectedExecutionException e) {
                 // keep the task until it can be run again
-                if (!waiting.contains(task)) {
-                    waiting.add(task);
+                synchronized (waiting) {
+                    if (!waiting.contains(task)) {
+                        waiting.add(task);
+                    }
                 }
             }
         }
@@ -342,8 +354,8 @@ public class ObbetecServer {
                 String token = Engine.getTokenForceRefresh();
                 HttpUrl.Builder urlBuilder = response.request().url().newBuilder();
                 if (token != null) {
-                    // addQueryParameter appends, so any token parameter already on the URL stays
-                    // next to the new one.
+                    // Any token parameter already on the URL is replaced by the new one.
+                    urlBuilder.removeAllQueryParameters("token");
                     urlBuilder.addQueryParameter("token", token);
                 }
                 req = response.request().newBuilder().url(urlBuilder.build()).build();
