@@ -393,7 +393,7 @@ public class PartnerUsernameLogin {
                         boolean hasErrorStringType = !TextUtils.isEmpty(error_string_type_encoded);
 
                         if (hasErrorDescription) {
-                            error_description = URLDecoder.decode(error_description_encoded, "UTF-8");
+                            error_description = error_description_encoded;
                         }
 
                         if (hasErrorStringType) {
@@ -516,12 +516,12 @@ public class PartnerUsernameLogin {
 
     // MARK: - Private Helpers
     private Error errorFromTypeString(final String errorTypeString, final String errorDescription, final int httpStatusCode) {
-        // A null type string gives a null result. Otherwise the string must be a known ErrorType
-        // value, and the Error carries that type's code and the HTTP status.
+        // A null or unknown type string gives a null result. Otherwise the Error carries that
+        // type's code and the HTTP status.
         final Error result;
 
-        if (errorTypeString != null) {
-            final ErrorType errorType = ErrorType.fromStringValue(errorTypeString);
+        final ErrorType errorType = ErrorType.fromStringValue(errorTypeString);
+        if (errorType != null) {
             result = new Error(
                 ERROR_DOMAIN,
                 errorType.toInt(),
