@@ -73,7 +73,7 @@ public class SDKPartnerAccountSetupManager implements AuthLoginManger {
         public String getFullName() {
             String fullName = null;
             if (lastname != null) {
-                fullName = firstname + lastname;
+                fullName = firstname != null ? firstname + " " + lastname : lastname;
             } else if (firstname != null) {
                 fullName = firstname;
             }
