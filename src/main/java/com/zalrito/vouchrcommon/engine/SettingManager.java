@@ -129,7 +129,7 @@ public class SettingManager {
                         checkVersion();
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
