@@ -247,6 +247,7 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
   public void login(@NonNull Context context, @NonNull final LoginType type, final Callback<Credential> callback) {
     if (!ConnectionUtils.isOnline()) {
       callback.onError(new com.zalrito.vouchrcommon.engine.obj.error.Error(LOGIN_DOMAIN, OFFLINE_CODE));
+      return;
     }
     switch (type) {
       case FACEBOOK:
@@ -266,6 +267,7 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
   public void register(@NonNull FragmentActivity context, @NonNull LoginType type, @Nullable String email, final Callback<User> callback) {
     if (!ConnectionUtils.isOnline()) {
       callback.onError(new com.zalrito.vouchrcommon.engine.obj.error.Error(LOGIN_DOMAIN, OFFLINE_CODE));
+      return;
     }
     HashMap<String, String> params = new HashMap<>();
     params.put("email", email);
@@ -430,14 +432,30 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
             callback.onSuccess(cachedUser);
             return;
           }
-          // A non-forced full request for the id last sent to profileManager returns without ever
-          // calling the callback.
+          // A non-forced full request for an id still pending at profileManager returns without
+          // ever calling the callback.
           if (userId == requestId) {
             return;
           }
         }
         requestId = userId;
-        Engine.profileManager().requestBasicProfile(userId, callback);
+        final long pendingId = userId;
+        final Callback<User> requestCallback = callback;
+        Engine.profileManager().requestBasicProfile(userId, new Callback<User>() {
+          @Override public void onSuccess(User data) {
+            if (requestId == pendingId) {
+              requestId = 0;
+            }
+            requestCallback.onSuccess(data);
+          }
+
+          @Override public void onError(Throwable err) {
+            if (requestId == pendingId) {
+              requestId = 0;
+            }
+            requestCallback.onError(err);
+          }
+        });
       }
     }
   }
@@ -497,7 +515,7 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
   /**
    * Runs on the single worker thread. Takes at most MAX_BATCH_SIZE tasks in queue order; with 60
    * queued, the rounds handle 25, 25, then 10. The tasks stay in userQueueTasks until removeQueue
-   * drops them after the server answers.
+   * drops them on a cache hit or after the server answers.
    */
   @WorkerThread private void executeQueue() {
 
@@ -517,6 +535,7 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
       boolean forceUpdate = t.getForceUpdate();
       if (!forceUpdate && (cUser = (User) Engine.cache().get(getKeyForUserId(t.getUserId()))) != null) {
         items.remove(i);
+        removeQueue(t);
         t.triggerCallback(cUser);
       } else {
         itemIds.add(t.getUserId());
@@ -539,7 +558,7 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
               }
             }
             if (!found) {
-              onError(new com.zalrito.vouchrcommon.engine.obj.error.Error(String.valueOf(1006), 404));
+              t.triggerCallback(new com.zalrito.vouchrcommon.engine.obj.error.Error(String.valueOf(1006), 404));
             }
           }
           // The flag is cleared before startQueue so that the next call can schedule a new round
