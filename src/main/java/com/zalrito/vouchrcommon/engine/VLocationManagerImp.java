@@ -54,6 +54,7 @@ public class VLocationManagerImp implements
     private GoogleApiClient   locationGoogleApiClient;
     private LocationRequest   mHighPriorityLocationRequest;
     private Context           appContext;
+    private LocationListener  pendingLocationListener;
 
 
     /**
@@ -139,8 +140,8 @@ public class VLocationManagerImp implements
 
     /**
      * Permission is checked first, and the request is built only on success. Updates are
-     * registered only if the client is already connected at that moment; otherwise nothing is
-     * requested.
+     * registered at once if the client is already connected; otherwise they are registered
+     * when the connection completes.
      */
     @Override
     public void getAccurateLocation(final LocationListener aLocationListener, final Activity activity )
@@ -161,6 +162,10 @@ public class VLocationManagerImp implements
                 if ( locationGoogleApiClient.isConnected() )
                 {
                     requestLocationUpdates(aLocationListener);
+                }
+                else
+                {
+                    pendingLocationListener = aLocationListener;
                 }
             }
 
@@ -189,6 +194,10 @@ public class VLocationManagerImp implements
     {
         // Pass the same listener instance given to getAccurateLocation so the provider can match
         // it.
+        if ( pendingLocationListener == aLocationListener )
+        {
+            pendingLocationListener = null;
+        }
         LocationServices.FusedLocationApi.removeLocationUpdates( locationGoogleApiClient, aLocationListener );
     }
 
@@ -205,7 +214,11 @@ public class VLocationManagerImp implements
     @Override
     public void onConnected(Bundle bundle)
     {
-
+        if ( pendingLocationListener != null )
+        {
+            requestLocationUpdates( pendingLocationListener );
+            pendingLocationListener = null;
+        }
     }
 
     @Override
@@ -231,8 +244,9 @@ public class VLocationManagerImp implements
     {
         if (!Util.isLocationEnabled(activity))
         {
-            // Neither callback runs on this path, so the caller gets no result.
+            // The caller is told through the error callback on this path.
             showGPSErrorDialog( activity );
+            aCallback.onError( new Throwable( GPS_SETTING_MSG ) );
             return;
         }
         else if( ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
