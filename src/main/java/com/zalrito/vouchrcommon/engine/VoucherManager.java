@@ -60,11 +60,11 @@ public class VoucherManager implements com.zalrito.vouchrcommon.engine.publicsdk
     @Override
     public Observable<Voucher> getGift( long voucherId, boolean forceUpdate )
     {
-        // forceUpdate is not read here; a cached voucher is returned whenever one exists. The
+        // A cached voucher is returned when one exists, unless forceUpdate is set. The
         // service result is not written back to the cache.
         Voucher voucher = (Voucher)cacheManager.get( getCacheKeyForId( voucherId ) );
 
-        if ( voucher != null )
+        if ( voucher != null && !forceUpdate )
         {
             return Observable.just( voucher );
         }
