@@ -298,6 +298,7 @@ public class ZalritoConversationManager {
     public void postGifComment(final long zalritoId, ConversationItem conversationItem) {
 
         ServiceManager.obbetecService().postCommentData(zalritoId, conversationItem)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ZalritoConversation>() {
                     @Override
