@@ -18,7 +18,11 @@ public class OpenLinkDeepLinkHandler extends DeepLinkHandler {
 
     @Override
     public void launchUri(Uri uri, FragmentActivity requestingActivity) {
-        Uri url = Uri.parse(uri.getQueryParameter("url"));
+        String urlParam = uri.getQueryParameter("url");
+        if (urlParam == null) {
+            return;
+        }
+        Uri url = Uri.parse(urlParam);
         ExternalLinkUtil.openLink(requestingActivity, url, ContextCompat.getColor(requestingActivity, R.color.zalrito_blue));
     }
 
