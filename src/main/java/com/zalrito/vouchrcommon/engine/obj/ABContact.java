@@ -236,7 +236,8 @@ public class ABContact extends JSONItem<ABContact> implements IContact {
             return full_name;
         }
 
-        s += first_name;
+        if(first_name != null)
+            s += first_name;
         s += " ";
         if(last_name != null && last_name.length() > 0) {
             s += last_name.charAt(0) + ".";
@@ -252,7 +253,8 @@ public class ABContact extends JSONItem<ABContact> implements IContact {
     public String getFullName() {
         String s = "";
 
-        s += first_name;
+        if(first_name != null)
+            s += first_name;
         if(last_name != null) {
             s += " ";
             s += last_name;
@@ -314,9 +316,9 @@ public class ABContact extends JSONItem<ABContact> implements IContact {
     @Override
     public String getContactShortUsername() {
         String name = "";
-        if(this.getFirst_name().length() != 0)
+        if(this.getFirst_name() != null && this.getFirst_name().length() != 0)
             name += this.getFirst_name();
-        if(this.getLast_name().length() > 0)
+        if(this.getLast_name() != null && this.getLast_name().length() > 0)
             name += " " + this.getLast_name().charAt(0) +".";
         return name;
     }
