@@ -132,19 +132,19 @@ public class FSUser extends JSONItem<FSUser> implements IContact {
 	}
 
 	/**
-	 * Equality compares hash codes only, so any object with a matching hashCode counts as equal,
-	 * whatever its class.
+	 * Two users are equal when they have the same non-null item id; a user without an item id
+	 * equals only itself.
 	 */
 	@Override
 	public boolean equals(Object o) {
-        return o != null && (o.hashCode() == this.hashCode());
+        return o == this || (o instanceof FSUser && getItemId() != null && getItemId().equals(((FSUser) o).getItemId()));
     }
 	/**
-	 * The hash comes only from the item id, so the item id must be non-null here.
+	 * The hash comes only from the item id, and is zero when the item id is null.
 	 */
 	@Override
 	public int hashCode() {
-		return getItemId().hashCode();
+		return getItemId() != null ? getItemId().hashCode() : 0;
 	}
 
 	/**
