@@ -124,7 +124,7 @@ public class FacebookUser extends JSONItem<FacebookUser> implements IContact {
      */
     @Override
     public boolean equals(Object o) {
-		return ((o != null) && (o.hashCode() == this.hashCode()));
+		return ((o instanceof FacebookUser) && buildFBContactUri().equals(((FacebookUser) o).buildFBContactUri()));
 	}
 
 	@Override
