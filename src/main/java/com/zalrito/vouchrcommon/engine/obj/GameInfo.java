@@ -118,7 +118,7 @@ public class GameInfo extends JSONItem<GameInfo> {
             jsonObj.put("gameType", miniGameType.getType());
             // Null for instances built from a GameType; the key is then omitted.
             if (properties != null) {
-                jsonObj.put("properties", properties);
+                jsonObj.put("properties", new JSONObject(properties));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public class GameInfo extends JSONItem<GameInfo> {
      */
     public GameDifficulty getGameDifficulty() {
         GameDifficulty difficulty;
-        if (properties.containsKey("difficulty")) {
+        if (properties != null && properties.containsKey("difficulty")) {
             int difficulty1 = Integer.parseInt(properties.get("difficulty"));
             difficulty = ParseUtil.parseEnum(String.valueOf(difficulty1), GameDifficulty.EASY);
         } else {
@@ -160,11 +160,14 @@ public class GameInfo extends JSONItem<GameInfo> {
      * Codes line up with the serialized names of GameDifficulty, 0 to 3.
      */
     public void setGameDifficulty(int difficulty) {
+        if (properties == null) {
+            properties = new HashMap<>();
+        }
         properties.put("difficulty", Integer.toString(difficulty));
     }
 
     public String getDareMessage() {
-        return properties.get("dareMessage");
+        return properties != null ? properties.get("dareMessage") : null;
     }
 
     public HashMap<String, String> getProperties() {
@@ -174,7 +177,7 @@ public class GameInfo extends JSONItem<GameInfo> {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
