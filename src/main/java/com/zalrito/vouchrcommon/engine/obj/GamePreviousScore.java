@@ -56,7 +56,7 @@ public class GamePreviousScore extends JSONItem<GamePreviousScore> {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
