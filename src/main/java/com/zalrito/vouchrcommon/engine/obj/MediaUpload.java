@@ -88,7 +88,9 @@ public class MediaUpload {
         mediaUpload.type = Media.MediaType.IMAGE;
         mediaUpload.displayOrder = displayOrder;
 
-        mediaUpload.uploadMedia();
+        if (mediaUpload.mediaUrl == null) {
+            mediaUpload.uploadMedia();
+        }
 
         return mediaUpload;
     }
@@ -100,7 +102,9 @@ public class MediaUpload {
         mediaUpload.type = Media.MediaType.SOUND;
         mediaUpload.displayOrder = displayOrder;
 
-        mediaUpload.uploadMedia();
+        if (mediaUpload.mediaUrl == null) {
+            mediaUpload.uploadMedia();
+        }
 
         return mediaUpload;
     }
@@ -143,7 +147,9 @@ public class MediaUpload {
         mediaUpload.type = Media.MediaType.VIDEO;
         mediaUpload.displayOrder = displayOrder;
 
-        mediaUpload.uploadMedia();
+        if (mediaUpload.mediaUrl == null) {
+            mediaUpload.uploadMedia();
+        }
 
         return mediaUpload;
     }
@@ -156,7 +162,9 @@ public class MediaUpload {
         mediaUpload.type = Media.MediaType.YOUTUBE;
         mediaUpload.displayOrder = displayOrder;
 
-        mediaUpload.uploadMedia();
+        if (mediaUpload.mediaId == null) {
+            mediaUpload.uploadMedia();
+        }
 
         return mediaUpload;
     }
