@@ -43,17 +43,22 @@ public class OnlineProduct extends JSONItem<OnlineProduct>
     }
 
     /**
-     * Two products count as equal when their productUrl hash codes match. _productUrl must
-     * therefore be non-null.
+     * Two products count as equal when their productUrl values match. _productUrl may
+     * be null.
      */
     @Override
     public boolean equals(Object o){
-        return this.hashCode() == o.hashCode();
+        if( this == o )
+            return true;
+        if( !(o instanceof OnlineProduct) )
+            return false;
+        String other = ((OnlineProduct) o)._productUrl;
+        return _productUrl == null ? other == null : _productUrl.equals(other);
     }
 
     @Override
     public int hashCode(){
-        return _productUrl.hashCode();
+        return _productUrl == null ? 0 : _productUrl.hashCode();
     }
 
     @Override
