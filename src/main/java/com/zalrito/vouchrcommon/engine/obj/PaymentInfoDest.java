@@ -87,7 +87,7 @@ public class PaymentInfoDest extends JSONItem<PaymentInfoDest> {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
