@@ -104,7 +104,7 @@ public class PaymentInfoRedeem extends JSONItem<PaymentInfoRedeem> {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
@@ -125,9 +125,9 @@ public class PaymentInfoRedeem extends JSONItem<PaymentInfoRedeem> {
         addStringWithKeyToJSON(KEY_TYPE, paymentType.name(), jsonObject);
 
         try {
-            // The VoucherInfo object itself is stored, not a JSONObject. If put throws, the error
+            // The VoucherInfo is converted to a JSONObject through Gson. If this throws, the error
             // is printed, the key is left out, and the rest of the object is still built.
-            jsonObject.put(KEY_OBBETEC_INFO, voucherInfo);
+            jsonObject.put(KEY_OBBETEC_INFO, voucherInfo == null ? null : new JSONObject(new Gson().toJson(voucherInfo)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
