@@ -66,7 +66,7 @@ public class PaymentSource {
 			if(temp != null){
 				// The status match is exact and case-sensitive. Only the value "ACTIVE" counts as
 				// active.
-				if(temp.getStatus().equals(PaymentSourceActive)){
+				if(PaymentSourceActive.equals(temp.getStatus())){
 					SULogger.i("Payment Source", "Paypal is ACTIVE");
 					result = true;
 				}else{
