@@ -59,7 +59,7 @@ public class PaymentSourceUserInfo extends JSONItem<PaymentSourceUserInfo> {
 	 * "USD", and "USD" is returned.
 	 */
 	public String getCurrencyCode(){
-		if (!type.equals(PaymentInfoSource.PaymentInfoSourceType.PAYMENT_SOURCE_INFO_TYPE_CREDIT)) return "";
+		if (!getType().equals(PaymentInfoSource.PaymentInfoSourceType.PAYMENT_SOURCE_INFO_TYPE_CREDIT)) return "";
 		if (id != null){
 			String[] parts = id.split("CREDIT_");
 			return parts[1];
