@@ -614,7 +614,7 @@ public class PendingVoucher extends JSONItem<PendingVoucher> {
      * uploads the paper at most once. Media uploads run only after the paper has a URL.
      */
     public void execute(final Callback<Voucher> callback) {
-        if (wrappingPaper.getType().equals("CUSTOM")
+        if (wrappingPaper != null && wrappingPaper.getType().equals("CUSTOM")
                 && wrappingPaper.getImageURL() == null) {
 
             final Bitmap bitmapCopy = wrappingPaper.getBitmapCopy();
@@ -886,12 +886,14 @@ public class PendingVoucher extends JSONItem<PendingVoucher> {
     }
 
     /**
-     * Equality is decided only by the request URI's hash, so the request URI must be non-null for
+     * Equality is decided only by the request URI, so the request URI must be non-null for
      * both objects.
      */
     @Override
     public boolean equals(Object o) {
-        return (o.hashCode() == this.hashCode());
+        if (this == o) return true;
+        if (!(o instanceof PendingVoucher)) return false;
+        return getRequestURI().equals(((PendingVoucher) o).getRequestURI());
     }
 
     @Override
