@@ -501,10 +501,8 @@ public class PendingVoucher extends JSONItem<PendingVoucher> {
     }
 
     /**
-     * Colors are computed on the io scheduler and delivered on the main thread. This method reads
-     * the wrappingPaper field, not the argument, so the field must be assigned before calling.
-     * addWrappingPaper does that in the right order. Failures are only printed, and the ribbon
-     * colors stay unset.
+     * Colors are computed on the io scheduler and written onto the paper passed as the argument,
+     * not the field. Failures are only printed, and the ribbon colors stay unset.
      */
     public void setWrappingPaperColors(final WrappingPaper paper) {
         if (paper.getImageURL() == null) {
@@ -515,7 +513,7 @@ public class PendingVoucher extends JSONItem<PendingVoucher> {
             @Override
             public WrappingPaper call() throws Exception {
 
-                Bitmap bitmap = wrappingPaper.getBitmapCopy();
+                Bitmap bitmap = paper.getBitmapCopy();
                 if (bitmap == null) {
                     // A blocking Glide load is acceptable here because this callable runs on the
                     // io scheduler.
@@ -524,18 +522,17 @@ public class PendingVoucher extends JSONItem<PendingVoucher> {
 
                 final Palette palette = new Palette.Builder(bitmap).maximumColorCount(32).generate();
                 Pair<String, String> pair = getRibbonColors(palette);
-                wrappingPaper.setRibbonColor1(pair.first);
-                wrappingPaper.setRibbonColor2(pair.second);
-                wrappingPaper.setBitmap(bitmap);
-                return wrappingPaper;
+                paper.setRibbonColor1(pair.first);
+                paper.setRibbonColor2(pair.second);
+                paper.setBitmap(bitmap);
+                return paper;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         bitmapObservable.subscribe(new Action1<WrappingPaper>() {
             @Override
             public void call(WrappingPaper paper) {
-                wrappingPaper = paper;
-
+                // the colors are already stored on the paper itself
             }
         }, new Action1<Throwable>() {
             @Override

@@ -408,8 +408,7 @@ public class PendingVoucherTwoPointZero  {
     }
 
     /**
-     * The URL comes from the argument, but the background task reads and updates the field. The
-     * field must already hold this paper, which addWrappingPaper ensures.
+     * The background task reads and updates the paper passed as the argument, not the field.
      */
     public void setWrappingPaperColors(final WrappingPaper wrappingPaper) {
         // Without an image there is nothing to sample, so the paper keeps whatever ribbon colors
@@ -421,7 +420,7 @@ public class PendingVoucherTwoPointZero  {
         Observable<WrappingPaper> colorPickingObs = Observable.fromCallable(new Callable<WrappingPaper>() {
             @Override
             public WrappingPaper call() throws Exception {
-                Bitmap image = PendingVoucherTwoPointZero.this.wrappingPaper.getBitmapCopy();
+                Bitmap image = wrappingPaper.getBitmapCopy();
                 if (image == null) {
                     // The cached bitmap is used first. Glide's blocking get() is acceptable only
                     // because this runs on the io scheduler, never on the main thread.
@@ -434,10 +433,10 @@ public class PendingVoucherTwoPointZero  {
                 // The palette is limited to at most 32 swatches.
                 Palette colorPalette = new Palette.Builder(image).maximumColorCount(32).generate();
                 Pair<String, String> ribbonBowColors = getRibbonColors(colorPalette);
-                PendingVoucherTwoPointZero.this.wrappingPaper.setRibbonColor1(ribbonBowColors.first);
-                PendingVoucherTwoPointZero.this.wrappingPaper.setRibbonColor2(ribbonBowColors.second);
-                PendingVoucherTwoPointZero.this.wrappingPaper.setBitmap(image);
-                return PendingVoucherTwoPointZero.this.wrappingPaper;
+                wrappingPaper.setRibbonColor1(ribbonBowColors.first);
+                wrappingPaper.setRibbonColor2(ribbonBowColors.second);
+                wrappingPaper.setBitmap(image);
+                return wrappingPaper;
             }
         });
         // The work runs off the main thread, and the result is stored back on the main thread. On
@@ -447,8 +446,7 @@ public class PendingVoucherTwoPointZero  {
                 .subscribe(new Action1<WrappingPaper>() {
                     @Override
                     public void call(WrappingPaper wrappingPaper) {
-                        // store the paper along with colors
-                        PendingVoucherTwoPointZero.this.wrappingPaper = wrappingPaper;
+                        // the colors are already stored on the paper itself
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -473,7 +471,7 @@ public class PendingVoucherTwoPointZero  {
     }
 
     /**
-     * The field must be assigned before the color task starts, because that task reads the field's
+     * The field is assigned before the color task starts; that task reads the given paper's
      * bitmap and writes colors onto it.
      */
     public void addWrappingPaper(WrappingPaper wrappingPaper) {
