@@ -379,7 +379,7 @@ public class Promo extends JSONItem<Promo> {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
