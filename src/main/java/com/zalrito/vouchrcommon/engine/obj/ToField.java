@@ -72,9 +72,11 @@ public class ToField extends JSONItem<ToField>{
         JSONArray friendsArray = new JSONArray();
         for(long l : friends.getFriends()){ friendsArray.put(l); }
         addJSONArrayWIthKeyToJSON("users", friendsArray, jsonObject, true);
-        JSONArray realmArray = new JSONArray();
-        realmArray.put(realm.getType());
-        addJSONArrayWIthKeyToJSON("realm", realmArray, jsonObject, true);
+        if(realm != null) {
+            JSONArray realmArray = new JSONArray();
+            realmArray.put(realm.getType());
+            addJSONArrayWIthKeyToJSON("realm", realmArray, jsonObject, true);
+        }
         return jsonObject;
     }
 
@@ -85,7 +87,7 @@ public class ToField extends JSONItem<ToField>{
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
