@@ -93,6 +93,7 @@ public class User extends JSONItem<User> implements IContact {
 
     public User(long uid) {
         id = uid;
+        networks = new ConcurrentHashMap<>();
     }
 
     /**
@@ -138,10 +139,14 @@ public class User extends JSONItem<User> implements IContact {
             email = stringForKeyFromJsonObj(obj, "email", "primaryEmail");
             businessName = stringForKeyFromJsonObj(obj, "business_name", "businessName");
 
-            // The cover photo is only kept when the object carries a "source" entry.
-            if (obj.has("coverPhoto") &&
+            // The cover photo is kept when the object carries a "source" entry, or when it is
+            // given as a plain string.
+            if (obj.has("coverPhoto") && obj.optJSONObject("coverPhoto") != null &&
                     obj.getJSONObject("coverPhoto").has("source")) {
                 coverPhoto = gson.fromJson(obj.getJSONObject("coverPhoto").toString(), CoverPhoto.class);
+            } else if (obj.opt("coverPhoto") instanceof String) {
+                coverPhoto = new CoverPhoto();
+                coverPhoto.source = obj.getString("coverPhoto");
             }
 
             if (obj.has("birthday")) {
@@ -201,8 +206,8 @@ public class User extends JSONItem<User> implements IContact {
                 }
             }
 
-            // The map is only created once every earlier key has parsed without error. If parsing
-            // fails before this point, networks stays null.
+            // The map is only created here once every earlier key has parsed without error. If
+            // parsing fails before this point, the catch below creates an empty map.
             networks = new ConcurrentHashMap<>();
             // Entries are grouped by network name. Repeated names are appended to one list, so two
             // "email" entries give one key holding two items.
@@ -219,6 +224,9 @@ public class User extends JSONItem<User> implements IContact {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (networks == null) {
+                networks = new ConcurrentHashMap<>();
+            }
         }
     }
 
@@ -417,7 +425,7 @@ public class User extends JSONItem<User> implements IContact {
 
     /**
      * When the network name already exists, only an entry with the same external id is replaced in
-     * place. If no entry has that id, the list is left unchanged.
+     * place. If no entry has that id, the new entry is appended to the list.
      */
     public void addUserNetwork(UserNetwork userNetwork) {
         if (networks.containsKey(userNetwork.getNetworkName())) {
@@ -428,6 +436,7 @@ public class User extends JSONItem<User> implements IContact {
                     return;
                 }
             }
+            networks.get(userNetwork.getNetworkName()).add(userNetwork);
         } else {
             networks.put(userNetwork.getNetworkName(), new ArrayList<>(Arrays.asList(userNetwork)));
         }
@@ -569,7 +578,7 @@ public class User extends JSONItem<User> implements IContact {
 
     /**
      * Keys are written in the first spelling the JSON constructor accepts, so fromJSON can read
-     * the result. dateCreated and accountType must be non-null here. status, country, sources and
+     * the result. dateCreated and accountType are only written when set. status, country, sources and
      * payment info are not written.
      */
     @Override
@@ -582,16 +591,20 @@ public class User extends JSONItem<User> implements IContact {
         addStringWithKeyToJSON("business_name", businessName, jsonObject);
         addStringWithKeyToJSON("photourl", photoUrl, jsonObject);
         if (coverPhoto != null) {
-            // The cover photo is written as a plain string, whereas the constructor only reads it
-            // from an object holding "source".
+            // The cover photo is written as a plain string, which the constructor also reads
+            // besides an object holding "source".
             addStringWithKeyToJSON("coverPhoto", coverPhoto.source, jsonObject);
         }
         addStringWithKeyToJSON("email", email, jsonObject);
         addStringWithKeyToJSON("birthday", birthday, jsonObject);
         addStringWithKeyToJSON("gender", gender, jsonObject);
         addStringWithKeyToJSON("homecity", homeCity, jsonObject);
-        addLongWithKeyToJSON("dateCreated", dateCreated.getTime(), jsonObject);
-        addStringWithKeyToJSON("type", accountType.toString(), jsonObject);
+        if (dateCreated != null) {
+            addLongWithKeyToJSON("dateCreated", dateCreated.getTime(), jsonObject);
+        }
+        if (accountType != null) {
+            addStringWithKeyToJSON("type", accountType.toString(), jsonObject);
+        }
 
         if (lastLocation != null) {
             JSONObject locationsObj = new JSONObject();
