@@ -416,11 +416,11 @@ public class Voucher extends JSONItem<Voucher> {
 
 
     /**
-     * Compares hash codes only, which come from the modified dates. The result is true whenever
+     * Compares hash codes of the decimal text of the modified dates. The result is true whenever
      * both modified dates match, and ids are not compared.
      */
     public boolean strictEqual(Voucher v) {
-        return hashCode() == v.hashCode();
+        return Long.valueOf(getModifiedDate()).toString().hashCode() == Long.valueOf(v.getModifiedDate()).toString().hashCode();
     }
 
     @Override
@@ -432,9 +432,8 @@ public class Voucher extends JSONItem<Voucher> {
 
     @Override
     public int hashCode() {
-        // The hash comes from the decimal text of the modified date alone, e.g. 1500 hashes as
-        // "1500".hashCode(). It changes whenever setModifiedDate is called.
-        return Long.valueOf(getModifiedDate()).toString().hashCode();
+        // The hash comes from the server id alone, matching equals.
+        return Long.valueOf(getId()).hashCode();
     }
 
     @Override
@@ -946,6 +945,7 @@ public class Voucher extends JSONItem<Voucher> {
      */
     public Voucher(PendingVoucher pendingVoucher) {
         id = PREVIEW_ID;
+        _unwrappedIdList = new ArrayList<>();
 
         title = pendingVoucher.getTitle();
 
@@ -1091,7 +1091,7 @@ public class Voucher extends JSONItem<Voucher> {
 
     /**
      * Writes only a subset of fields. Merchant, promo, media lists, viewers, locations, claimed
-     * location, datecreated, fee, productType and thankYouPhotoRequired are not written. privacy
+     * location, productType and thankYouPhotoRequired are not written. privacy
      * and _dateClaimable must be non-null here.
      */
     @Override
@@ -1100,6 +1100,8 @@ public class Voucher extends JSONItem<Voucher> {
         addLongWithKeyToJSON(KEY_ID, id, jsonObj);
         addStringWithKeyToJSON(KEY_CURRENCY, currency, jsonObj);
         addDoubleWithKeyToJSON(KEY_AMOUNT, amount, jsonObj);
+        addDoubleWithKeyToJSON(KEY_FEE, fee, jsonObj);
+        addLongWithKeyToJSON(KEY_DATECREATED, createDate, jsonObj);
         addStringWithKeyToJSON(KEY_PHOTO_URL, photoUrl, jsonObj);
         addStringWithKeyToJSON(KEY_COMPOSITEPICURL, cPhotoUrl, jsonObj, true);
         addLongWithKeyToJSON(KEY_PARENT_ID, parentId, jsonObj);
