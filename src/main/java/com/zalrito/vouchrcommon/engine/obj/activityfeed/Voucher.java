@@ -216,6 +216,11 @@ public class Voucher {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public static enum RedemptionStatus {
         AVAILABLE,
         EXHAUSTED
