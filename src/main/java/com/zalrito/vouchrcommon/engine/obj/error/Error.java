@@ -22,7 +22,7 @@ public class Error extends Exception {
     private String domain;
     private int code;
     private Map<String, Object> info;
-    private Map<String, ErrorField> errorFields;
+    private Map<String, ErrorField> errorFields = new HashMap<>();
     private int statusCode;
     private String message;
     private String displayTitle;
@@ -76,10 +76,10 @@ public class Error extends Exception {
         if (obj.has("code")){
             code = obj.getInt("code");
         }
-        if (obj.has("displayTitle")) {
+        if (obj.has("displayTitle") && !obj.isNull("displayTitle")) {
             displayTitle = obj.getString("displayTitle");
         }
-        if (obj.has("displayDetail")) {
+        if (obj.has("displayDetail") && !obj.isNull("displayDetail")) {
             displayDetail = obj.getString("displayDetail");
         }
 
