@@ -256,7 +256,7 @@ public class Contact extends JSONItem<Contact> implements IContact {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.hashCode() == hashCode();
+        return o instanceof Contact && TextUtils.equals(getContactId(), ((Contact) o).getContactId());
     }
 
     /**
