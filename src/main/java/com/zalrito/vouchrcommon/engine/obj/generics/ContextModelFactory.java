@@ -24,7 +24,10 @@ public class ContextModelFactory {
      * array, and each parser returns its own list.
      */
     public static void parseAndAddContextModels(JSONObject jsonObj) {
-        V3ContactFactory.addV3Contacts(usersContextFromJSONArray(JSONItem.jsonArrayForKeyFromJsonObj("usersContext", jsonObj)));
+        JSONArray jsonUsersContext = JSONItem.jsonArrayForKeyFromJsonObj("usersContext", jsonObj);
+        if (jsonUsersContext != null) {
+            V3ContactFactory.addV3Contacts(usersContextFromJSONArray(jsonUsersContext));
+        }
         Engine.v3LocationManager().addLocations(locationsContextFromJSONArray(JSONItem.jsonArrayForKeyFromJsonObj("locationsContext", jsonObj)));
         Engine.v3ZalritoManager().addSurpriises(surpriisesContextFromJSONArray(JSONItem.jsonArrayForKeyFromJsonObj("surpriisesContext", jsonObj)));
         Engine.promoManager().addPromos(promosContextFromJSONArray(JSONItem.jsonArrayForKeyFromJsonObj("promosContext", jsonObj)));
