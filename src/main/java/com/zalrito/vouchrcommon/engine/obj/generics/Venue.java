@@ -84,10 +84,10 @@ public class Venue extends JSONItem<Venue> implements IVenue{
         final JSONObject jsonObj = new JSONObject();
         addStringWithKeyToJSON("id", _venueId, jsonObj);
         addStringWithKeyToJSON("venue", _venueName, jsonObj);
-        addStringWithKeyToJSON("network", _networkType.getType(), jsonObj);
+        addStringWithKeyToJSON("network", _networkType == null ? null : _networkType.getType(), jsonObj);
         addStringWithKeyToJSON("networkId", _externalNetworkId, jsonObj);
         try {
-            jsonObj.put("location", _location.toJSON());
+            jsonObj.put("location", _location == null ? null : _location.toJSON());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class Venue extends JSONItem<Venue> implements IVenue{
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.hashCode() == hashCode();
+        return o instanceof Venue && toString().equals(o.toString());
     }
 
     /**
