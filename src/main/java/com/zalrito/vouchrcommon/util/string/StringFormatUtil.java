@@ -19,7 +19,7 @@ public class StringFormatUtil {
 
     public static String getShortDescription(PaymentMerchantInfo paymentMerchantInfo, Merchant merchant, @Nullable Contact recipient, Context context, boolean isZalritoMode) {
         // Locations count if the merchant reports more exist or the filtered list is non-empty.
-        boolean hasLocations = merchant.getHasMoreLocations() || (merchant.getFilteredLocations() != null && merchant.getFilteredLocations().size() > 0);
+        boolean hasLocations = Boolean.TRUE.equals(merchant.getHasMoreLocations()) || (merchant.getFilteredLocations() != null && merchant.getFilteredLocations().size() > 0);
         return getShortDescription(paymentMerchantInfo.getName(), paymentMerchantInfo.getType(), hasLocations, merchant.getName(), recipient, context, isZalritoMode);
     }
 

@@ -41,7 +41,7 @@ public class Merchant extends GiftTypeItem {
     private List<V3Location> filteredLocations = new ArrayList<>();
 
     /**
-     * Read by hasLocations() only when there are no filtered locations, and unboxed there.
+     * Read by hasLocations() only when there are no filtered locations, where null counts as false.
      */
     @Expose
     @SerializedName("hasMoreLocations")
@@ -288,12 +288,11 @@ public class Merchant extends GiftTypeItem {
 
     /**
      * Any filtered location gives HAS_LOCATION. Otherwise hasMoreLocations chooses between
-     * HAS_MORE_LOCATIONS and NO_LOCATION, and a null flag then throws NullPointerException on
-     * unboxing.
+     * HAS_MORE_LOCATIONS and NO_LOCATION, and a null flag then gives NO_LOCATION.
      */
     public LocationInfo hasLocations() {
         boolean hasLocations = filteredLocations != null && filteredLocations.size() > 0;
-        return hasLocations ? LocationInfo.HAS_LOCATION : hasMoreLocations ? LocationInfo.HAS_MORE_LOCATIONS : LocationInfo.NO_LOCATION;
+        return hasLocations ? LocationInfo.HAS_LOCATION : Boolean.TRUE.equals(hasMoreLocations) ? LocationInfo.HAS_MORE_LOCATIONS : LocationInfo.NO_LOCATION;
     }
 
     /**

@@ -122,7 +122,7 @@ public class SearchItemFragment extends Fragment
             this._itemNameTextView.setText( merchant.getName());
             // "Multiple locations" takes precedence over the filtered list. A null or empty list
             // hides the label but keeps its space, so the row layout does not shift.
-            if ( merchant.getHasMoreLocations() )
+            if ( Boolean.TRUE.equals(merchant.getHasMoreLocations()) )
             {
                 this._itemLocationTextView.setText( this.getContext().getResources().getString( R.string.multiple_locations));
             }else if ( merchant.getFilteredLocations() == null || merchant.getFilteredLocations().size() == 0)

@@ -176,7 +176,7 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     GlideApp.with(context).load( merchant.getCategoryIconUrl() ).into( this.itemImageView );
                 }
                 this.itemNameTextView.setText( merchant.getName());
-                if ( merchant.getHasMoreLocations() )
+                if ( Boolean.TRUE.equals(merchant.getHasMoreLocations()) )
                 {
                     this.itemLocationTextView.setText( context.getResources().getString( R.string.multiple_locations));
                 }else if ( merchant.getFilteredLocations() == null || merchant.getFilteredLocations().size() == 0)
