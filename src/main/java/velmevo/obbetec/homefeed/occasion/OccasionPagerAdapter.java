@@ -130,7 +130,7 @@ public class OccasionPagerAdapter extends PagerAdapter {
         @OnClick({R.id.occasionImage, R.id.occasionSendButton})
         protected void onClickImage() {
             HashMap<String, String> properties = new HashMap<>();
-            properties.put("url", occasion.getButtonAction().toString());
+            properties.put("url", String.valueOf(occasion.getButtonAction()));
             Engine.analyticsManager().track("ActivityFeed_CarouselTapped", properties);
 
             HashMap<String, String> ocassionTapped = new HashMap<>();
@@ -138,7 +138,9 @@ public class OccasionPagerAdapter extends PagerAdapter {
             Engine.analyticsManager().track("Activity_Feed_Ocassion_Tapped", ocassionTapped);
 
             // The view's context must be a FragmentActivity, or the cast throws.
-            Engine.deepLinkManager().launchUri(occasion.getButtonAction(), (FragmentActivity) occassionSendButton.getContext());
+            if (occasion.getButtonAction() != null) {
+                Engine.deepLinkManager().launchUri(occasion.getButtonAction(), (FragmentActivity) occassionSendButton.getContext());
+            }
         }
 
         /**

@@ -72,6 +72,6 @@ public class Occasion {
      * The action is stored as text and parsed into a Uri on every call.
      */
     public Uri getButtonAction() {
-        return Uri.parse(buttonAction);
+        return buttonAction == null ? null : Uri.parse(buttonAction);
     }
 }
