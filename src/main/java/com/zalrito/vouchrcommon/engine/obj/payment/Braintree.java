@@ -105,7 +105,7 @@ public class Braintree {
             KeyFactory kf = KeyFactory.getInstance("RSA");
             publicKey = kf.generatePublic(keySpec);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Invalid public key", e);
         }
         return publicKey;
     }
