@@ -168,7 +168,7 @@ public class PaymentModel {
     public CardType getCardType() {
         // A typed card number wins and its type is detected from the digits. Otherwise the stored
         // type is used.
-        if (cardNumber != null) {
+        if (cardNumber != null && !cardNumber.isEmpty()) {
             return CardType.forCardNumber(cardNumber);
         }
         return cardType;
