@@ -203,4 +203,10 @@ public class FeedPromo {
     return promo instanceof FeedPromo && ((FeedPromo) promo).getId().equals(this.getId());
   }
 
+  @Override
+  public int hashCode() {
+    // Consistent with equals: depends only on id.
+    return id == null ? 0 : id.hashCode();
+  }
+
 }
