@@ -189,6 +189,7 @@ public class Media implements Parcelable {
         dest.writeString(this.mediaId);
         dest.writeInt(this.width);
         dest.writeInt(this.height);
+        dest.writeInt(this.displayOrder);
     }
 
     /**
@@ -206,6 +207,7 @@ public class Media implements Parcelable {
         this.mediaId = in.readString();
         this.width = in.readInt();
         this.height = in.readInt();
+        this.displayOrder = in.readInt();
     }
 
     public static final Parcelable.Creator<Media> CREATOR = new Parcelable.Creator<Media>() {
