@@ -180,6 +180,11 @@ public class SelfieFragment extends ClaimFlowFragment implements SelfieListener 
                 // This must follow setFilters, because the index points into that list.
                 doodleView.setCurrentFilter(filterIndex);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
         });
     }
 

@@ -41,15 +41,14 @@ public class SelfieFilterManager {
                                 return selfieFilter.getImageUrl();
                             }
                         }
-                ).onErrorReturn(
-                        new Func1<Throwable, String>() {
+                ).onErrorResumeNext(
+                        new Func1<Throwable, Observable<String>>() {
                             @Override
-                            public String call(Throwable throwable) {
-                                // Any failure, network or parse, ends the stream with one null
-                                // element instead of an error. For example, a server error yields
-                                // [null]. Null imageUrl values also pass through, and distinct
+                            public Observable<String> call(Throwable throwable) {
+                                // Any failure, network or parse, is passed on to subscribers
+                                // as an error. Null imageUrl values pass through, and distinct
                                 // keeps at most one null.
-                                return null;
+                                return Observable.error(throwable);
                             }
                         }
                 ).distinct()
