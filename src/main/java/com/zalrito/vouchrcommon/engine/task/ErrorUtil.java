@@ -32,6 +32,7 @@ public class ErrorUtil {
             rspBody = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         Error e = null;
