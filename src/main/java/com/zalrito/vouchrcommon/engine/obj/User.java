@@ -358,7 +358,7 @@ public class User extends JSONItem<User> implements IContact {
         String shortName = getFirstName();
         String last = getLastName();
         if (last != null && last.length() >= 1) {
-            shortName = shortName + " " + last.charAt(0) + ".";
+            shortName = (shortName != null ? shortName + " " : "") + last.charAt(0) + ".";
         }
         return shortName;
     }

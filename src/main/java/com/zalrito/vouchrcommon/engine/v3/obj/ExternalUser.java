@@ -144,7 +144,7 @@ public class ExternalUser extends JSONItem<ExternalUser> implements IContact {
         String firstName = getFirstName();
         String lastName = getLastName();
         if (lastName != null && lastName.length() >= 1) {
-            firstName += " " + lastName.charAt(0) + ".";
+            firstName = (firstName != null ? firstName + " " : "") + lastName.charAt(0) + ".";
         }
         return firstName;
     }
