@@ -33,12 +33,16 @@ public class HomeFeed extends JSONItem<HomeFeed> {
         HomeFeedPage page = new HomeFeedPage(jsonObjForKeyFromJsonObj("paging", jsonObj));
         homeFeedPage = page;
         ContextModelFactory.parseAndAddContextModels(jsonObj);
-        // Newest event first. Returns 0 for equal items, and also for distinct items with the same
-        // event date, so the set keeps only one of any such pair.
+        // Newest event first. Returns 0 only for equal items; distinct items with the same
+        // event date are ordered by hash so the set keeps both.
         _feedItems = new ConcurrentSkipListSet<HomeFeedItem>(new Comparator<HomeFeedItem>() {
             @Override
             public int compare(HomeFeedItem lhs, HomeFeedItem rhs) {
-                return rhs.equals(lhs) ? 0 : rhs.getEventDate().compareTo(lhs.getEventDate());
+                if (rhs.equals(lhs)) {
+                    return 0;
+                }
+                int byDate = rhs.getEventDate().compareTo(lhs.getEventDate());
+                return byDate != 0 ? byDate : Integer.valueOf(lhs.hashCode()).compareTo(rhs.hashCode());
             }
         });
         // A malformed entry is printed and skipped; the rest still load.
