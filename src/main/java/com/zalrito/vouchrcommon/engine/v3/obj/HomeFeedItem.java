@@ -266,7 +266,7 @@ public class HomeFeedItem extends JSONItem<HomeFeedItem> {
 	
 	@Override
 	public int hashCode() {
-		return this.toJSON().hashCode();
+		return this.toJSON().toString().hashCode();
 	}
 	
 	public Privacy getPrivacy() {
@@ -321,7 +321,7 @@ public class HomeFeedItem extends JSONItem<HomeFeedItem> {
                 if (messageTense == null && ddi.getText() != null) {
                 	// expand the text and capitalize its first letter
                 	String text = ZalritoMacroExpansion.defaultInstance(ddi.getText(), new Date()).toString();
-                	messageTense = text.substring(0, 1).toUpperCase() + text.substring(1);
+                	messageTense = text.isEmpty() ? text : text.substring(0, 1).toUpperCase() + text.substring(1);
                 }
                 break;
                 
@@ -332,7 +332,7 @@ public class HomeFeedItem extends JSONItem<HomeFeedItem> {
         }
 	        
         // grab the last-ditch attempt
-        if (messageTense == null) {
+        if (messageTense == null && mainMessage != null) {
         	// This is reached when no LEFT_IMAGE_AND_TEXT entry produced text.
         	messageTense = mainMessage.getText();
         }
