@@ -46,7 +46,10 @@ public class HomeFeedPage extends JSONItem<HomeFeedPage> {
 
 	@Override
 	public boolean equals(Object o) {
-		return this.hashCode() == o.hashCode();
+		if (this == o) return true;
+		if (!(o instanceof HomeFeedPage)) return false;
+		HomeFeedPage p = (HomeFeedPage) o;
+		return String.valueOf(_nextPage).equals(String.valueOf(p._nextPage)) && String.valueOf(_prevPage).equals(String.valueOf(p._prevPage));
 	}
 	
 	@Override
