@@ -184,9 +184,13 @@ public class V3Zalrito extends JSONItem<V3Zalrito> {
 
         gameType = ZalritoGameInfo.GameType.NO_GAME;
         if (jsonObj.has("gameType")) {
-            // valueOf throws IllegalArgumentException for a name that matches no GameType,
-            // including an empty string; when the key is absent, the game type is NO_GAME.
-            gameType = ZalritoGameInfo.GameType.valueOf(jsonObj.optString("gameType"));
+            // A name that matches no GameType, including an empty string, leaves the game type
+            // NO_GAME, as does an absent key.
+            try {
+                gameType = ZalritoGameInfo.GameType.valueOf(jsonObj.optString("gameType"));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     };
 
