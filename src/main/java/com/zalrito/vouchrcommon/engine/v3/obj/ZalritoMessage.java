@@ -32,8 +32,8 @@ public class ZalritoMessage extends JSONItem<ZalritoMessage> implements Parcelab
     private Date date;
     private boolean localOnly = false;
     /**
-     * -1 is kept when the object is built from a Parcel or by createLocalMessage. The JSON
-     * constructor overwrites it.
+     * -1 is kept when the object is built by createLocalMessage. The JSON and Parcel
+     * constructors overwrite it.
      */
     private long sessionId = -1;
     private MessageType messageType;
@@ -42,8 +42,7 @@ public class ZalritoMessage extends JSONItem<ZalritoMessage> implements Parcelab
     private ZalritoMessage() {}
 
 	/**
-	 * Reads must follow the exact order of writeToParcel. messageType, sessionId and fallbackText
-	 * are not parcelled, so they come back as null, -1 and null.
+	 * Reads must follow the exact order of writeToParcel.
 	 */
 	protected ZalritoMessage(Parcel in) {
 		this.uri = in.readParcelable(Uri.class.getClassLoader());
@@ -56,6 +55,10 @@ public class ZalritoMessage extends JSONItem<ZalritoMessage> implements Parcelab
 		// -1 is the marker writeToParcel uses for a null date.
 		this.date = tmpDate == -1 ? null : new Date(tmpDate);
 		this.localOnly = in.readByte() != 0;
+		this.sessionId = in.readLong();
+		String tmpMessageType = in.readString();
+		this.messageType = tmpMessageType == null ? null : MessageType.valueOf(tmpMessageType);
+		this.fallbackText = in.readString();
 	}
 
 	public ZalritoMessage(JSONObject jsonObj) {
@@ -175,6 +178,9 @@ public class ZalritoMessage extends JSONItem<ZalritoMessage> implements Parcelab
 		// A null date is written as -1, which the Parcel constructor turns back into null.
 		dest.writeLong(date != null ? date.getTime() : -1);
 		dest.writeByte((byte) (localOnly ? 1 : 0));
+		dest.writeLong(this.sessionId);
+		dest.writeString(this.messageType == null ? null : this.messageType.name());
+		dest.writeString(this.fallbackText);
 	}
 
 	public static final Parcelable.Creator<ZalritoMessage> CREATOR = new Parcelable.Creator<ZalritoMessage>() {
