@@ -220,10 +220,12 @@ public class EndGameView extends FrameLayout {
                         };
                     } else {
                         // Game Over
-                        // You must score more than zero
+                        // You must score more than zero (or To win scoreToWin)
                         // (Try Again)
                         title = context.getString(R.string.game_over);
-                        additionalText = context.getString(R.string.you_must_score_more_than_zero);
+                        additionalText = score > 0
+                                ? context.getString(R.string.to_win_score, scoreToWin)
+                                : context.getString(R.string.you_must_score_more_than_zero);
                         buttonOneText = context.getString(R.string.try_again);
                         buttonOneAction = new Action1<EndGameActionsListener>() {
                             @Override
