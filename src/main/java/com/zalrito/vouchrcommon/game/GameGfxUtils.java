@@ -11,6 +11,7 @@ import com.zalrito.vouchrcommon.util.SULogger;
 
 import hugo.weaving.DebugLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 
@@ -45,9 +46,10 @@ public class GameGfxUtils {
     public static void drawImagesFromAssetFolderWaitTillDone(
             String filenamepng, Canvas canvas, Context thisContext, Rect testRect){
 
+        InputStream is = null;
         try {
             // load image from the assets folder
-            InputStream is = thisContext.getAssets().open(filenamepng);
+            is = thisContext.getAssets().open(filenamepng);
             // decodeStream returns null for data it cannot decode; drawBitmap then throws, and the
             // catch below only logs it.
             Bitmap  bitmap = BitmapFactory.decodeStream(is);
@@ -63,11 +65,17 @@ public class GameGfxUtils {
                     bitmap.recycle();
                 }
             }
-            is.close();
         } catch (Exception ex) {
             // Failures are logged and not rethrown, so the caller gets no signal that nothing was
             // drawn.
             SULogger.e("GameGfxUtils", "Exception at input stream" + ex.getMessage());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
