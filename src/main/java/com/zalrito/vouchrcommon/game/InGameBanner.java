@@ -101,6 +101,8 @@ public class InGameBanner extends FrameLayout {
                 view.setLayoutParams(layoutParams);
                 view.requestLayout();
 
+                rootLayout.removeView(view);
+                view.setVisibility(VISIBLE);
                 rootLayout.addView(view);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.setElevation(100);
@@ -122,7 +124,12 @@ public class InGameBanner extends FrameLayout {
                         view.animate().alpha(1).setDuration(BANNER_VISIBLE_DURATION).withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                view.animate().alpha(0).setDuration(FADE_OUT_DURATION);
+                                view.animate().alpha(0).setDuration(FADE_OUT_DURATION).withEndAction(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        rootLayout.removeView(view);
+                                    }
+                                });
                             }
                         });
                     }
