@@ -83,6 +83,7 @@ public class DareActivity extends LoadingBaseActivity implements DareViewPagerAd
 
     private Subscription turnsSubscription;
     private Subscription submitSubscription;
+    private Subscription scrollSubscription;
 
     public static class IntentBuilder {
         private Long zalritoId;
@@ -231,6 +232,9 @@ public class DareActivity extends LoadingBaseActivity implements DareViewPagerAd
 
         if (turnsSubscription != null)
             turnsSubscription.unsubscribe();
+
+        if (scrollSubscription != null)
+            scrollSubscription.unsubscribe();
     }
 
     @Override
@@ -319,7 +323,7 @@ public class DareActivity extends LoadingBaseActivity implements DareViewPagerAd
 
                         // The adapter adds pages beyond the turns; scroll to the last one after a short delay
                         if (turns.size() != viewPagerAdapter.getCount()) {
-                            Observable
+                            scrollSubscription = Observable
                                     .timer(2000, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Action1<Long>() {
