@@ -192,7 +192,7 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
                         e.printStackTrace();
                     }
                 }
-                mScoreToWin = mPreviousScore.getScore() + 1;
+                if (mPreviousScore != null) mScoreToWin = mPreviousScore.getScore() + 1;
                 Uri zalritoUri = Uri.parse(uri.getQueryParameter("zalritoUri"));
                 mZalritoUri = uri.getQueryParameter("zalritoUri");
                 // The first path segment of the nested zalritoUri must be a decimal id, or
@@ -213,7 +213,7 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
                         err.printStackTrace();
                     }
                 });
-                mPreviousUser = mPreviousScore.getUser();
+                if (mPreviousScore != null) mPreviousUser = mPreviousScore.getUser();
             }
 
             // Creator challenge mode sets no tutorial text, so the tutorial gets an empty string.
@@ -410,9 +410,9 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
     private String setupGameForDetails() {
         playerState = STATE_DETAILS;
         // There are three texts: the previous score is mine, it belongs to another user, or no
-        // user is known. Each shows mScoreToWin - 1, which is the previous score. A known previous
-        // user needs a profile from getMyProfile.
-        return (mPreviousUser != null ? (mPreviousUser.getId() == Engine.userManager().getMyProfile().getId() ? getString(R.string.flappy_instructions_details_you, mScoreToWin-1) : getString(R.string.flappy_instructions_details_user, mPreviousUser.getShortUsername(), mScoreToWin - 1)) : getString(R.string.flappy_instructions_details_friend, mScoreToWin-1));
+        // user is known. Each shows mScoreToWin - 1, which is the previous score. Without a
+        // profile from getMyProfile, a known previous user gets the other-user text.
+        return (mPreviousUser != null ? (Engine.userManager().getMyProfile() != null && mPreviousUser.getId() == Engine.userManager().getMyProfile().getId() ? getString(R.string.flappy_instructions_details_you, mScoreToWin-1) : getString(R.string.flappy_instructions_details_user, mPreviousUser.getShortUsername(), mScoreToWin - 1)) : getString(R.string.flappy_instructions_details_friend, mScoreToWin-1));
 
     }
 
@@ -711,13 +711,13 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
                     mPipeSpawnCounter = 0;
                     spawnNewPipe();
                 }
-                // Removing a pipe shifts the later ones down one index, so the pipe right after a
-                // removed one is skipped and handled on the next frame.
+                // Removing a pipe shifts the later ones down one index, so the index steps back and
+                // the pipe right after a removed one is handled in the same frame.
                 for (int i = 0; i < mPipes.size(); i++) {
                     PipePair pipe = mPipes.get(i);
                     if (pipe.isOnScreen()) {
                         pipe.move(SCROLL_SPEED);
-                        if (pipe.collidesWith(mSceneManager.mBird.getSprite())) {
+                        if (gameState == STATE_PLAYING && pipe.collidesWith(mSceneManager.mBird.getSprite())) {
                             gameOver();
                         }
                         if (pipe.isCleared(0)) {
@@ -726,6 +726,7 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
                     } else {
                         pipe.destroy();
                         mPipes.remove(pipe);
+                        i--;
                     }
                 }
             }
