@@ -196,6 +196,7 @@ public class HTMLGameActivity extends LoadingBaseActivity implements ZalritoGame
             container.removeAllViews();
         }
         if (webView != null) {
+            webView.destroy();
             webView = null;
         }
     }
@@ -441,7 +442,12 @@ public class HTMLGameActivity extends LoadingBaseActivity implements ZalritoGame
                 scoreReached = true;
 
                 this.endGameScore = score;
-                zalritoGame.scoreReached();
+                new Handler(context.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        zalritoGame.scoreReached();
+                    }
+                });
             }
         }
 
