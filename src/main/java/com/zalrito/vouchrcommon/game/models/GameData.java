@@ -14,6 +14,7 @@ import com.zalrito.vouchrcommon.R;
 import com.zalrito.vouchrcommon.engine.obj.GameInfo;
 import com.zalrito.vouchrcommon.util.SULogger;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,7 +188,12 @@ public class GameData {
         ArrayList<GameStage> gameStages = new ArrayList<>();
         try {
             InputStream is = context.getResources().openRawResource(resource);
-            NSArray rootNSArray = (NSArray) PropertyListParser.parse(is);
+            NSArray rootNSArray;
+            try {
+                rootNSArray = (NSArray) PropertyListParser.parse(is);
+            } finally {
+                closeQuietly(is);
+            }
 
             NSObject[] rootArray = rootNSArray.getArray();
 
@@ -216,7 +222,12 @@ public class GameData {
                         .getPackageName());
 
                 InputStream isAnim = context.getResources().openRawResource(animRes);
-                NSArray frameNSArray = (NSArray) PropertyListParser.parse(isAnim);
+                NSArray frameNSArray;
+                try {
+                    frameNSArray = (NSArray) PropertyListParser.parse(isAnim);
+                } finally {
+                    closeQuietly(isAnim);
+                }
 
                 //parse out the individual file entries
                 String[] frameArray = new String[frameNSArray.getArray().length];
@@ -280,6 +291,13 @@ public class GameData {
         }
 
         return gameStages;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
