@@ -65,6 +65,7 @@ public abstract class GameType implements Serializable {
         slowDownPercentage = slow;
         selectedDifficultyLevel = difficulty;
         cardTitleResId = titleResourceId;
+        this.cardImageRes = cardImageRes;
         thumbResId = thumbResourceId;
         this.miniGame = miniGame;
         this.challengeScore = challengeScore;
