@@ -171,8 +171,8 @@ public class SmashBoxy {
 
         // Duration is this distance divided by 1000, i.e. 1000 pixels per second: a distance of
         // 600 gives a 0.6 s flight.
-        double lineOfScore = Math.sqrt(Math.pow((mPositionOfScoreX - mOriginalX + ( mSprite.getWidth() / 2)), 2) +
-                Math.pow((mPositionOfScoreY - mOriginalY - ( mSprite.getHeight() / 2)), 2) );
+        double lineOfScore = Math.sqrt(Math.pow((mPositionOfScoreX - mOriginalX - ( mSprite.getWidth() / 2)), 2) +
+                Math.pow((mPositionOfScoreY - mOriginalY + ( mSprite.getHeight() / 2)), 2) );
 
         MoveModifier movePlusOne = new MoveModifier((float)(lineOfScore/1000), mOriginalX + (mSprite.getWidth() / 2), mPositionOfScoreX, mOriginalY - ( mSprite.getHeight() / 2), mPositionOfScoreY,
                 new IEntityModifier.IEntityModifierListener() {
@@ -193,8 +193,8 @@ public class SmashBoxy {
     private void animateNegativeOne() {
         mNegativeOne.setAlpha(1f);
 
-        double lineOfScore = Math.sqrt(Math.pow((mPositionOfLivesLeftX - mOriginalX + ( mSprite.getWidth() / 2)), 2) +
-                Math.pow((mPositionOfLivesLeftY - mOriginalY - ( mSprite.getHeight() / 2)), 2) );
+        double lineOfScore = Math.sqrt(Math.pow((mPositionOfLivesLeftX - mOriginalX - ( mSprite.getWidth() / 2)), 2) +
+                Math.pow((mPositionOfLivesLeftY - mOriginalY + ( mSprite.getHeight() / 2)), 2) );
 
         MoveModifier moveNegativeOne = new MoveModifier((float)(lineOfScore/1000), mOriginalX + (mSprite.getWidth() / 2), mPositionOfLivesLeftX, mOriginalY - ( mSprite.getHeight() / 2), mPositionOfLivesLeftY,
                 new IEntityModifier.IEntityModifierListener() {
