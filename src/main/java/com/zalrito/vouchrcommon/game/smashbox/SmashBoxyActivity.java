@@ -401,7 +401,9 @@ public class SmashBoxyActivity extends SimpleLayoutGameActivity implements Zalri
 
     private String setupGameForClaimer() {
         playerState = STATE_CLAIMER;
-        mScoreToWin = mVoucher.getGameInfo().getScoreToWin();
+        if (mVoucher != null) {
+            mScoreToWin = mVoucher.getGameInfo().getScoreToWin();
+        }
         return getString(R.string.to_open_your_zalrito_smash_x_boxies, mScoreToWin);
     }
 
@@ -424,7 +426,7 @@ public class SmashBoxyActivity extends SimpleLayoutGameActivity implements Zalri
         }
 
         if (mPreviousUser != null) {
-            if (mPreviousUser.getId() == Engine.userManager().getMyProfile().getId()) {
+            if (Engine.userManager().getMyProfile() != null && mPreviousUser.getId() == Engine.userManager().getMyProfile().getId()) {
                 // it's player
                 description = getString(R.string.tryToBeatYourScoreOfXToWin, mScoreToWin - 1);
             } else {
