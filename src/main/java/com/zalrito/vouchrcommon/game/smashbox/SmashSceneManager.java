@@ -72,7 +72,7 @@ public class SmashSceneManager {
         mResourceManager.mBackgroundTextureRegion3, mContext.getVertexBufferObjectManager());
     mBackground3.setZIndex(6);
     mScene.attachChild(mBackground3);
-    mBackground2 = new Sprite(0, mBackground3.getY() - 118, SmashBoxyActivity.CAMERA_WIDTH, 125,
+    mBackground2 = new Sprite(0, mBackground3.getY() - 118, SmashBoxyActivity.CAMERA_WIDTH, 118,
         mResourceManager.mBackgroundTextureRegion2, mContext.getVertexBufferObjectManager());
     mBackground2.setZIndex(4);
     mScene.attachChild(mBackground2);
