@@ -14,7 +14,7 @@ public class GameSurfaceUpdateThread extends Thread {
   private SurfaceHolder surfaceHolder;
 
   private GameSurfaceView gamePanel;
-  public boolean _running;
+  public volatile boolean _running;
   private int FRAME_PERIOD;
   private int MAX_FPS;
   private static final int MAX_FRAME_SKIPS = 5;
