@@ -114,6 +114,8 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
      * and updateState draw and update nothing.
      */
     private void surfaceInit() {
+        if (_gameSurfaceController != null)
+            return;
         switch (_gameData.gameType) {
             case STRIP:
             case TICKLE:
