@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -55,6 +56,7 @@ public class GiphySearchActivity extends AppCompatActivity implements EmptySearc
 
     private List<GiphyImage> images = new ArrayList<>();
     private GiphySearchAdapter adapter;
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +142,7 @@ public class GiphySearchActivity extends AppCompatActivity implements EmptySearc
         emptySearchStateView.setVisibility(View.GONE);
         loadingSpinner.setVisibility(View.VISIBLE);
 
-        ServiceManager.giphyService()
+        searchSubscription = ServiceManager.giphyService()
                 .searchGiphy(searchTerm, "YOUR_GIPHY_API_KEY")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GiphyResponse>() {
@@ -169,6 +171,14 @@ public class GiphySearchActivity extends AppCompatActivity implements EmptySearc
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
