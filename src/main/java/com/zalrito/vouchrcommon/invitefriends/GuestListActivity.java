@@ -144,8 +144,8 @@ public class GuestListActivity extends LoadingBaseActivity implements GuestListL
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Toast.makeText(GuestListActivity.this, R.string.error_deleting_users, Toast.LENGTH_SHORT).show();
-                        // Only redraws the list. Deleting ids are cleared in onNext, on success
-                        // only.
+                        // Clears the deleting ids and redraws the list.
+                        adapter.removeIdsFromDeleting(ids);
                         adapter.notifyDataSetChanged();
                     }
 
