@@ -164,6 +164,7 @@ public class GuestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void setupAttendeeItem(final User user, boolean isCreator, boolean canDeleteItem) {
             profileWebImage.setVisibility(View.VISIBLE);
             addFriendImageView.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
 
             if (TextUtils.isEmpty(user.getPhotoUrl())) {
                 this.profileWebImage.setInitials(user.getInitials());
