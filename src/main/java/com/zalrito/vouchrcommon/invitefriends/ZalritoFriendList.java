@@ -180,6 +180,9 @@ public class ZalritoFriendList extends FrameLayout implements ZalritoFriendListL
                     friendRecyclerView.setVisibility(VISIBLE);
                     adapter.notifyDataSetChanged();
                 }
+                if (voucher != null) {
+                    showVoucherFriends(voucher);
+                }
             }
 
             @Override
@@ -236,7 +239,10 @@ public class ZalritoFriendList extends FrameLayout implements ZalritoFriendListL
         if (zalritoFriends == null) {
             requestFriends(false);
         }
+        showVoucherFriends(voucher);
+    }
 
+    private void showVoucherFriends(Voucher voucher) {
         List<Contact> contacts = new ArrayList<>();
         // This local map hides the field of the same name. Keying by id means a viewer who is also
         // the recipient appears once, and the viewer entry wins.
