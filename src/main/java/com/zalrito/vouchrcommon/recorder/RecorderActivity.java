@@ -240,6 +240,12 @@ public class RecorderActivity extends LoadingBaseActivity {
         // the button.
         checkPermission();
 
+        if (player == null && playButton.getVisibility() == View.VISIBLE) {
+            preparePlayer();
+            play = true;
+            GlideApp.with(this).load(R.drawable.icon_play_proper).into(playButton);
+        }
+
         Engine.analyticsManager().trackScreen(this, "Create_Sound");
     }
 
@@ -259,6 +265,9 @@ public class RecorderActivity extends LoadingBaseActivity {
      */
     private void preparePlayer() {
         try {
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(audioFile.getAbsolutePath());
             player.prepare();
@@ -308,8 +317,8 @@ public class RecorderActivity extends LoadingBaseActivity {
 
 
     private void stopPlaying() {
-        // reset returns the player to its idle state and discards its data source.
-        player.reset();
+        // pause keeps the player prepared so the next start resumes playback.
+        player.pause();
     }
 
 
@@ -344,10 +353,13 @@ public class RecorderActivity extends LoadingBaseActivity {
         try {
             if (recorder != null) {
 
-                recorder.stop();
-                recorder.reset();
-                recorder.release();
-                recorder = null;
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.reset();
+                    recorder.release();
+                    recorder = null;
+                }
             }
 
             recordButton.setVisibility(View.INVISIBLE);
