@@ -300,7 +300,7 @@ public class LoadingBaseActivity extends AppCompatActivity
         checkForLogout();
         Util.addObserver(logoutReceiver, "notification.logout");
         restartLogoutTimer();
-        for (ActivityLifecycleListener listener : listenerWeakHashMap.values()) {
+        for (ActivityLifecycleListener listener : listenerWeakHashMap.keySet()) {
             listener.onResume(this);
         }
 
@@ -423,7 +423,7 @@ public class LoadingBaseActivity extends AppCompatActivity
     }
 
     public void addLifeCycleListener(ActivityLifecycleListener listener) {
-        listenerWeakHashMap.put(listener, listener);
+        listenerWeakHashMap.put(listener, null);
     }
 
     @Override
