@@ -130,7 +130,7 @@ public class PhotoViewerActivity extends LoadingBaseActivity implements PhotoVie
         // Compares the event's y, relative to this window, with the strip's top in its parent.
         if (ev.getY() >= recyclerTop){
             resetHandler();
-        } else if (viewPager.dispatchTouchEvent(ev)){
+        } else {
             switch (ev.getAction()){
                 case MotionEvent.ACTION_DOWN:
                     oldRawX = ev.getRawX();
