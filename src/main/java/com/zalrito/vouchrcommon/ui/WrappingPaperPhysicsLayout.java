@@ -152,6 +152,20 @@ public class WrappingPaperPhysicsLayout extends PhysicsFrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, gravitySensor, SensorManager.SENSOR_DELAY_GAME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disableGravitySensor();
+        super.onDetachedFromWindow();
+    }
+
     public View getZalritoTagView() {
         View anchor = null;
 
@@ -183,7 +197,9 @@ public class WrappingPaperPhysicsLayout extends PhysicsFrameLayout {
             public boolean shouldCollide(Fixture fixtureA, Fixture fixtureB) {
                 // метка ни с чем не сталкивается
                 if (fixtureA.getUserData().equals(R.id.toTag) ||
-                        fixtureA.getUserData().equals(R.id.zalritoTag)) {
+                        fixtureA.getUserData().equals(R.id.zalritoTag) ||
+                        fixtureB.getUserData().equals(R.id.toTag) ||
+                        fixtureB.getUserData().equals(R.id.zalritoTag)) {
                     return false;
                 }
 
