@@ -56,6 +56,8 @@ public class ExtendedEditText extends EditText {
 
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        // super runs first so the input method serves this view before showSoftInput is called.
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
         // The keyboard follows focus, so each clearFocus call in this class also hides the
         // keyboard through this path.
         if (!focused) {
@@ -63,7 +65,6 @@ public class ExtendedEditText extends EditText {
         } else {
             forceShowKeyboard();
         }
-        super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
 
     @Override
@@ -77,9 +78,9 @@ public class ExtendedEditText extends EditText {
         Context cont = getContext();
         if (cont != null) {
             InputMethodManager imm2 = (InputMethodManager) cont.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard state, so calling this while the keyboard is
-            // already up can hide it.
-            imm2.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            // showSoftInput only ever shows the keyboard, so calling this while the keyboard is
+            // already up leaves it showing.
+            imm2.showSoftInput(this, InputMethodManager.SHOW_FORCED);
         }
     }
 
