@@ -43,6 +43,8 @@ public class LoadingLayout extends FrameLayout {
 
     private View contentView;
 
+    private boolean reorderingContent;
+
     public LoadingLayout(@NonNull Context context) {
         super(context);
         init();
@@ -79,7 +81,7 @@ public class LoadingLayout extends FrameLayout {
         super.onViewAdded(child);
         // During XML inflation, children are added before this view has a parent, so the check
         // runs once from onFinishInflate. Children added later re-run it.
-        if (getParent() != null) {
+        if (getParent() != null && !reorderingContent) {
             evaluateViews();
         }
     }
@@ -123,8 +125,10 @@ public class LoadingLayout extends FrameLayout {
         if (contentView != null) {
             // With children [spinner, content], removal leaves one child, so the content is
             // re-added at index 0. This gives [content, spinner], and the spinner draws on top.
+            reorderingContent = true;
             removeView(contentView);
             addView(contentView, getChildCount() - 1);
+            reorderingContent = false;
         }
     }
 
