@@ -35,11 +35,12 @@ import com.zalrito.vouchrcommon.util.SULogger;
 public class SUActivityIndicator {
 
     /**
-     * Integer.MIN_VALUE (0x80000000) marks "no color set". That same int is half-transparent
-     * black, so that one color can never be applied.
+     * backgroundColorSet marks whether a color has been set; any int, including
+     * Integer.MIN_VALUE (half-transparent black), can be applied.
      */
     private int backgroundColor = Integer.MIN_VALUE;
-    private boolean showingIndicator = false;
+    private boolean backgroundColorSet = false;
+    private volatile boolean showingIndicator = false;
     private ViewGroup activityIndicatorLayout = null;
     private ProgressDialog progressDialog;
 
@@ -49,21 +50,26 @@ public class SUActivityIndicator {
     /** Set the background color of the activity indicator */
     public void setBackgroundColor( @ColorInt int backgroundColor ) {
         this.backgroundColor = backgroundColor;
+        this.backgroundColorSet = true;
         // Without a layout yet, the color is only stored and is applied when the layout is
         // inflated.
-        if (this.backgroundColor != Integer.MIN_VALUE && activityIndicatorLayout != null) {
+        if (activityIndicatorLayout != null) {
             activityIndicatorLayout.setBackgroundColor(this.backgroundColor);
         }
     }
 
     private void displayLoading( final Activity activity ) {
 
-        // showingIndicator becomes true only when this runnable runs on the UI thread, not when
-        // showLoadingActivity returns.
+        // showingIndicator becomes true when the show is posted; the runnable does nothing if a
+        // stop has cleared it before it runs on the UI thread.
+        showingIndicator = true;
         activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
+                if (!showingIndicator) {
+                    return;
+                }
                 // Touches outside do not cancel the dialog, but cancelling it, for example with
                 // back, finishes the activity.
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -108,7 +114,7 @@ public class SUActivityIndicator {
 
                 containerFrame.addView(activityIndicatorLayout);
 
-                if (backgroundColor != Integer.MIN_VALUE) {
+                if (backgroundColorSet) {
                     activityIndicatorLayout.setBackgroundColor(backgroundColor);
                 }
 
@@ -124,8 +130,9 @@ public class SUActivityIndicator {
 
         SULogger.v("SUActivityIndicator", ".stopLoadingActivity()");
 
-        // Nothing happens until a posted show has actually run.
+        // Nothing happens unless a show has been posted.
         if( showingIndicator ) {
+            showingIndicator = false;
             activity.runOnUiThread(new Runnable() {
 
                 @Override
@@ -134,7 +141,6 @@ public class SUActivityIndicator {
                     // dialog is kept for reuse by the next show.
                     activityIndicatorLayout.setVisibility( View.GONE );
                     progressDialog.dismiss();
-                    showingIndicator = false;
                 }
             });
         }
