@@ -169,9 +169,6 @@ public class SUAnimatedImage extends AppCompatImageView {
 
     	// File names are generated once here, not per frame.
       _fileNamePrefix = animationFilePrefix;
-      // Runs while _totalFrames still equals endFrame, so the array holds endFrame names numbered
-      // from 1.
-      generateFrameNames();
       // With an offset start, frames run from startFrame to startFrame + endFrame - 1. For
       // example, start 5 with 10 frames gives 5..14. The 4-argument overload passes -1, so no
       // offset applies.
@@ -180,6 +177,8 @@ public class SUAnimatedImage extends AppCompatImageView {
         _currentFrame = startFrame;
         _firstFrameNumber = startFrame;
       }
+      // Runs after any offset is applied, so the array holds _totalFrames names numbered from 1.
+      generateFrameNames();
       setupRunnable();
     } else {
       SULogger.e(this, "TRYING TO INIT AGAIN!");
@@ -282,6 +281,8 @@ public class SUAnimatedImage extends AppCompatImageView {
           sb.append("00").append(frameNum);
         } else if (frameNum < 1000) {
           sb.append("0").append(frameNum);
+        } else {
+          sb.append(frameNum);
         }
       } else {
         sb.append(frameNum);
@@ -327,6 +328,9 @@ public class SUAnimatedImage extends AppCompatImageView {
   // ====================================================================================================
 
   private void initHandlerThread() {
+    if (_animationThread != null) {
+      _animationThread.quit();
+    }
     _animationThread = new HandlerThread("animationThread", Thread.MAX_PRIORITY);
     _animationThread.start();
     _animationHandler = new Handler(_animationThread.getLooper());
@@ -383,17 +387,31 @@ public class SUAnimatedImage extends AppCompatImageView {
   // endregion
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // A set-up view whose thread was quit on detach gets a new one.
+    if (_setup && _animationThread == null) {
+      initHandlerThread();
+    }
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // Stops the background loop so it no longer posts frames to a detached view.
     stopAnimation();
+    if (_animationThread != null) {
+      _animationThread.quit();
+      _animationThread = null;
+    }
   }
 
   private void nextFrame() {
     // At the end, play-once notifies the delegate and does not repost. Looping wraps to the first
     // frame and restarts the sound if _loopSound is set.
-    if (_currentFrame >= _totalFrames) {
+    if (_currentFrame > _totalFrames) {
       if (_playOnce) {
+        _playing = false;
         if (_delegate != null) {
           SULogger.v(LOGTAG, "signaling done");
           _delegate.get().signalPlayDone();
@@ -522,8 +540,8 @@ public class SUAnimatedImage extends AppCompatImageView {
   }
 
   private void playAnimationOnceInternal() {
-    playAnimation();
-    playSoundOnce();
+    // playAnimationInternal also plays the sound once.
+    playAnimationInternal();
   }
 
   // endregion
