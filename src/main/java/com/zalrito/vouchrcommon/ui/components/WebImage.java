@@ -222,6 +222,7 @@ public class WebImage extends RoundedImageView {
             setScaleType(ScaleType.CENTER_CROP);
         }
 
+        requestLayout();
         invalidate();
     }
 
