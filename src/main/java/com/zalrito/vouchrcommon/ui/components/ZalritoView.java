@@ -115,6 +115,7 @@ public class ZalritoView extends FrameLayout {
     gradientOverlayView.setVisibility(GONE);
     titleTextView.setVisibility(GONE);
     cardView.setVisibility(GONE);
+    merchantTextView.setVisibility(GONE);
     backgroundImage.reset();
 
     backgroundImage.getWebImageView().setWebImageMediaScale(WebImage.WebImageMediaScale.FULLWIDTH_SCALE);
