@@ -197,16 +197,14 @@ public class ZalritoWebImage extends FrameLayout {
              */
             int horizontalPadding = getPaddingLeft() + getPaddingRight();
             int verticalPadding = getPaddingTop() + getPaddingBottom();
-            int newWidth = widthSize;
+            int newWidth = widthSize - horizontalPadding;
             // For example, a measured width of 400, 16 px of padding on each side and a ratio of
-            // 0.75 give 432 × 332.
-            int newheight = (int) (widthSize * heightRatio);
+            // 0.75 give 400 × 308.
+            int newheight = (int) (newWidth * heightRatio);
             setMeasuredDimension(newWidth + horizontalPadding, newheight + verticalPadding);
 
-            int wspec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
-            int hspec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
-            getLayoutParams().width = wspec;
-            getLayoutParams().height = hspec;
+            getLayoutParams().width = getMeasuredWidth();
+            getLayoutParams().height = getMeasuredHeight();
         }
     }
 
