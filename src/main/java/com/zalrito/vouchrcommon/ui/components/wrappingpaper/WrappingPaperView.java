@@ -117,14 +117,18 @@ public class WrappingPaperView extends PercentFrameLayout {
             // createBowView.
             setTransitionName("wrappingPaperTransition");
         }
-        frontView.setElevation(MID_ELEVATION);
+        if (Build.VERSION.SDK_INT >= 21) {
+            frontView.setElevation(MID_ELEVATION);
+        }
         addView(frontView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         backView = new PercentFrameLayout(getContext());
         addView(backView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         toppingView = new PercentFrameLayout(getContext());
-        toppingView.setElevation(FRONT_ELEVATION);
+        if (Build.VERSION.SDK_INT >= 21) {
+            toppingView.setElevation(FRONT_ELEVATION);
+        }
         addView(toppingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // At construction only the three layers exist, so this normally finds no gift;
@@ -364,7 +368,7 @@ public class WrappingPaperView extends PercentFrameLayout {
     }
 
     public void animateFloating() {
-        final float[] offset = {Util.pixelToDp(16)};
+        final float[] offset = {Util.dpToPixel(16)};
         final AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
         Runnable onFinish = new Runnable() {
