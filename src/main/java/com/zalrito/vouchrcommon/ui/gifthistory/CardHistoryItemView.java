@@ -96,6 +96,7 @@ public class CardHistoryItemView extends CardView {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            receivedDateTextView.setText("");
         }
 
         remainingBalanceTextView.setText("$" + giftHistoryCard.getBalance());
