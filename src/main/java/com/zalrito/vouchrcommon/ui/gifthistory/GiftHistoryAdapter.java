@@ -75,7 +75,8 @@ public class GiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setFooter(@Nullable View footer) {
         if (footer != this.footer) {
             this.footer = footer;
-            // Notify on a later pass of the message queue rather than immediately.
+            notifyDataSetChanged();
+            // Also notify on a later pass of the message queue.
             new Handler().post(new Runnable() {
                @Override
                public void run() {
@@ -135,7 +136,8 @@ public class GiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         if (header != null && position == 0)
             return TYPE_HEADER;
-        if (footer != null && (isZalritoTab && position == voucherList.size() + 1 || (!isZalritoTab && giftHistoryCards != null && position == giftHistoryCards.size() + 1))) {
+        int headers = (header != null) ? 1 : 0;
+        if (footer != null && (isZalritoTab && position == voucherList.size() + headers || (!isZalritoTab && giftHistoryCards != null && position == giftHistoryCards.size() + headers))) {
             return TYPE_FOOTER;
         }
         // A non-empty card list selects card rows; otherwise voucher rows are used.
@@ -217,6 +219,9 @@ public class GiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The position is read at click time rather than bind time, so it follows later
             // inserts and moves.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Voucher voucher = GiftHistoryAdapter.this.getItem(position);
             itemListener.onZalritoClick(voucher);
         }
