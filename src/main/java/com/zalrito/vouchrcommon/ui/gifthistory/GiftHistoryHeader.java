@@ -181,9 +181,9 @@ public class GiftHistoryHeader extends FrameLayout implements ProfileHeader {
 
                         NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance();
 
-                        // The cast drops the fraction before formatting, so a balance of 12.75
-                        // shows as "$12.00" in a US locale.
-                        String formattedAmount = currencyFormatter.format((long) balance);
+                        // The full balance is formatted, so a balance of 12.75
+                        // shows as "$12.75" in a US locale.
+                        String formattedAmount = currencyFormatter.format(balance);
 
                         String creditText = Engine.settingsManager().stringResourceForKey(getContext(), "profile_credit_format");
                         // Format arguments are the formatted amount first, then the currency code.
