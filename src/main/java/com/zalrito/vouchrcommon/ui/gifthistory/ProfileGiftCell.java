@@ -181,6 +181,7 @@ public class ProfileGiftCell extends RelativeLayout {
       gradientBottomOverlay.setVisibility(GONE);
     } else {
       amountTextView.setVisibility(View.VISIBLE);
+      gradientBottomOverlay.setVisibility(View.VISIBLE);
     }
 
     // The card preview replaces the gift info only when the voucher is claimed, has a preview URL,
@@ -325,12 +326,12 @@ public class ProfileGiftCell extends RelativeLayout {
         addressNametextView.setText("");
       }
     }
-    if (addressNametextView.getText().toString().isEmpty()) {
-      addressNametextView.setVisibility(View.GONE);
-    }
-
     if (v.getOnlineProduct() != null) {
       addressNametextView.setText(v.getOnlineProduct().getSite());
+    }
+
+    if (addressNametextView.getText().toString().isEmpty()) {
+      addressNametextView.setVisibility(View.GONE);
     }
   }
 
