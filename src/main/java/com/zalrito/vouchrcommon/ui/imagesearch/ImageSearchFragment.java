@@ -138,7 +138,9 @@ public class ImageSearchFragment extends Fragment implements SearchView.OnQueryT
                     HashMap<String, String> params = new HashMap<>();
                     params.put("emojiTerm", emoji);
                     Engine.analyticsManager().track("Create_Zalrito_GWS_SearchedEmoji", params);
-                    imageSelectedListener.onTermSearched(imageModel.title);
+                    if (imageSelectedListener != null) {
+                        imageSelectedListener.onTermSearched(imageModel.title);
+                    }
                     performSearch(imageModel.getSearchText());
                 } else {
                     if (TextUtils.isEmpty(imageModel.getTitle())) {
