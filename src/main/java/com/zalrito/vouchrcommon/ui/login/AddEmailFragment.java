@@ -31,6 +31,7 @@ import com.zalrito.vouchrcommon.util.Util;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func0;
 import rx.functions.Func1;
@@ -52,6 +53,7 @@ public class AddEmailFragment extends Fragment {
     protected TextView errorTextView;
     @BindView(R2.id.extraInfoTextView)
     protected TextView extraInfoTextView;
+    private Subscription subscription;
 
     public static AddEmailFragment newInstance(@Nullable String email) {
         AddEmailFragment fragment = new AddEmailFragment();
@@ -84,6 +86,9 @@ public class AddEmailFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Every destroy reports a cancellation, even after onSuccess was already delivered, so the
         // shared callback must tolerate an error arriving after a success.
         EmailSetupHelper.callback().onError(new Exception("Canceled"));
@@ -157,7 +162,7 @@ public class AddEmailFragment extends Fragment {
                 // The spinner is cleared in onNext and onError. onCompleted is empty, so both
                 // paths must keep resetting it.
                 doneButton.loadingInButton(true);
-                loginCheck.flatMap(new Func1<Boolean, Observable<User>>() {
+                subscription = loginCheck.flatMap(new Func1<Boolean, Observable<User>>() {
                     @Override
                     public Observable<User> call(Boolean loggedInFully) {
                         Observable<User> observable;
