@@ -26,6 +26,7 @@ public class EmailSetupHelper {
     public static final int REGISTER_FORBIDDEN_MISSING_CONTACT = 12002;
     public static final int ERROR_LOGIN_FORBIDDEN_MISSING_CONTACT = 14002;
     public static final String EXTERNAL_USER_ID = "EXTERNAL_USER_ID";
+    private static final String EMAIL_BACK_STACK_NAME = "EMAIL_BACK_STACK_NAME";
     /**
      * Shared by the email fragments and replaced on every create call, so only the latest flow
      * receives results.
@@ -75,6 +76,11 @@ public class EmailSetupHelper {
 
     @SuppressLint("ResourceType")
     public static void closeEmailIssueView(FragmentActivity context) {
+        // Popping throws once the state is saved, e.g. when the email is verified from a link
+        // while this activity is stopped.
+        if (!context.getSupportFragmentManager().isStateSaved()) {
+            context.getSupportFragmentManager().popBackStackImmediate(EMAIL_BACK_STACK_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         popAllRelatedFragments(context);
 
         // findViewById returns null when no overlay exists, and removeView ignores null.
@@ -112,9 +118,9 @@ public class EmailSetupHelper {
         // The add-email form is pushed first and then replaced by the verify screen. Both are on
         // the back stack, so Back from verify returns to the prefilled form.
         context.getSupportFragmentManager().beginTransaction().add(R.id.popup_login_id, AddEmailFragment.newInstance(email), ADD_EMAIL_FRAGMENT_TAG)
-                .addToBackStack(null).commitAllowingStateLoss();
+                .addToBackStack(EMAIL_BACK_STACK_NAME).commitAllowingStateLoss();
         context.getSupportFragmentManager().beginTransaction().replace(R.id.popup_login_id, VerifyEmailFragment.newInstance(email), VERIFY_EMAIL_FRAGMENT_TAG)
-                .addToBackStack(null).commitAllowingStateLoss();
+                .addToBackStack(EMAIL_BACK_STACK_NAME).commitAllowingStateLoss();
 
         // A new listener is registered on every open. Each one removes its overlay once no email
         // fragment is left.
@@ -142,7 +148,7 @@ public class EmailSetupHelper {
 
         popAllRelatedFragments(context);
         context.getSupportFragmentManager().beginTransaction().add(R.id.popup_login_id, AddEmailFragment.newInstance(email), ADD_EMAIL_FRAGMENT_TAG)
-                .addToBackStack(null).commitAllowingStateLoss();
+                .addToBackStack(EMAIL_BACK_STACK_NAME).commitAllowingStateLoss();
 
         addBackStackListener(context, frameLayout);
     }
