@@ -250,14 +250,14 @@ public class MissingEmailActivity extends LoadingBaseActivity {
         _userNameTextView = (BurbankTextView) findViewById(R.id.userNameTextView);
 
         // Each value may be null when the builder did not set it.
-        String firstName = getIntent().getExtras().getString(USER_FIRST_NAME);
-        String lastName = getIntent().getExtras().getString(USER_LAST_NAME);
-        String photoUrl = getIntent().getExtras().getString(USER_PHOTO_URL_NAME);
+        String firstName = getIntent().getStringExtra(USER_FIRST_NAME);
+        String lastName = getIntent().getStringExtra(USER_LAST_NAME);
+        String photoUrl = getIntent().getStringExtra(USER_PHOTO_URL_NAME);
 
         _profileWebImage.setUrl(photoUrl);
         _profileWebImage.setBorderStyle(ProfileWebImage.BorderStyle.GreenBorderThick);
 
-        _userNameTextView.setText(firstName + " " + lastName);
+        _userNameTextView.setText(((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim());
 
         _addEmailDescription = (TextView) findViewById(R.id.emailConfirmTextView);
         _addEmailErrorTextView = (TextView) findViewById(R.id.addEmailErrorTextView);
