@@ -31,10 +31,10 @@ public class SpringTouchListener implements View.OnTouchListener, SpringListener
     private static SpringSystem springSystem = SpringSystem.create(); // create the static SpringSystem instance
     private WeakReference<View> view;// wrap the view to a weakreference
     /**
-     * Static, so the constructor taking a scale factor changes the pressed scale for every
-     * instance, not just this one.
+     * Per instance, so the constructor taking a scale factor changes the pressed scale for this
+     * instance only.
      */
-    private static float minScale = 0.85f;
+    private float minScale = 0.85f;
     private CompletableSubscriber transitionSubscription; // delay the release of the view, if the view is pressed within a certain timeframe, the postpone the releasing of the view, otherwise, release the view
 
     public SpringTouchListener() {
