@@ -91,7 +91,7 @@ public class CurrencyUtil {
             // Blocking network lookup, hence the worker thread; only the first result is used.
             List<Address> addressList = geocoder.getFromLocation(coord.latitude, coord.longitude, 1);
 
-            if(addressList.size() != 0){
+            if(addressList != null && addressList.size() != 0){
                 Address address = addressList.get(0);
                 String countryCode = address.getCountryCode();
                 String langCode = null;
@@ -102,15 +102,17 @@ public class CurrencyUtil {
 
                 for(Locale locale : locales){//we search all the available locales to try to find the key that matches with our key word
                     String loc = locale.getCountry();
-                    if(countryCode.equalsIgnoreCase(loc)){//since the country code is case-insensitive
+                    if(countryCode != null && countryCode.equalsIgnoreCase(loc)){//since the country code is case-insensitive
                         langCode = locale.getLanguage();
                         break;
                     }
                 }
 
-                Locale localUS = new Locale(langCode, countryCode);
-                Currency currencyHere = Currency.getInstance(localUS);
-                currency = currencyHere.getCurrencyCode();
+                if(langCode != null){
+                    Locale localUS = new Locale(langCode, countryCode);
+                    Currency currencyHere = Currency.getInstance(localUS);
+                    currency = currencyHere.getCurrencyCode();
+                }
             }
 
         } catch (IOException e) {
@@ -155,7 +157,7 @@ public class CurrencyUtil {
         // Unlisted codes are formatted with the device locale and that currency set;
         // Currency.getInstance throws IllegalArgumentException for an unknown code.
         if(null != loc || null == currencyType){
-            formatter = NumberFormat.getCurrencyInstance(loc);
+            formatter = null != loc ? NumberFormat.getCurrencyInstance(loc) : NumberFormat.getCurrencyInstance();
         } else {
             // Guess formatting based on whatever string was supplied
             Currency currency = Currency.getInstance(currencyType);
