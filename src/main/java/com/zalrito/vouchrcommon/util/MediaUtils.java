@@ -17,18 +17,27 @@ public class MediaUtils {
 
     /**
      * The array is sized from file.length(), so a missing file yields an empty array. On an I/O
-     * error the exception is printed and the array is returned with whatever was read.
+     * error the exception is printed and null is returned.
      */
     private static byte[] getFileBytes(File file) {
         int size = (int) file.length();
         byte[] bytes = new byte[size];
 
+        BufferedInputStream buf = null;
         try {
-            BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
+            buf = new BufferedInputStream(new FileInputStream(file));
             buf.read(bytes, 0, bytes.length);
-            buf.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (buf != null) {
+                try {
+                    buf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bytes;
