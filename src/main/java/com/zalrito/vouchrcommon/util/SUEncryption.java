@@ -108,6 +108,7 @@ public class SUEncryption<T> {
             String out64 = Base64.encodeToString(encryptedData, Base64.DEFAULT);
             encryptedValueMap.put(name, out64);
         } catch (KeyChainException | CryptoInitializationException | IOException e) {
+            encryptedValueMap.remove(name);
             e.printStackTrace();
         }
     }
