@@ -68,6 +68,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -308,7 +309,7 @@ public class Util {
         if (alertStrings.length > 2) {
             builder.setNegativeButton(alertStrings[2], null);
             if (alertStrings.length > 3) {
-                builder.setNegativeButton(alertStrings[3], null);
+                builder.setPositiveButton(alertStrings[3], null);
             }
         }
 
@@ -422,6 +423,8 @@ public class Util {
 
         // Fractional seconds are kept to the millisecond: 1.5 gives 1500 ms.
         worker.schedule(block, (long) (seconds * 1000), TimeUnit.MILLISECONDS);
+        // The scheduled task still runs; the thread ends once it has finished.
+        worker.shutdown();
     }
 
     // density
@@ -831,9 +834,14 @@ public class Util {
                     data.write(_dataBuffer, 0, size);
                 }
             }
-            in.close();
         } catch (IOException ioex) {
             ioex.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ioex) {
+                ioex.printStackTrace();
+            }
         }
         return data;
     }
@@ -919,6 +927,12 @@ public class Util {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return sb.toString();
     }
@@ -962,10 +976,8 @@ public class Util {
     }
 
     public static void hightLightTextForSearchView(SearchView searchView) {
-        // Looks up the platform's search text field by name so its text can be selected.
-        int id = searchView.getContext()
-            .getResources()
-            .getIdentifier("android:id/search_src_text", null, null);
+        // Looks up the support library's search text field so its text can be selected.
+        int id = android.support.v7.appcompat.R.id.search_src_text;
         EditText textView = (EditText) searchView.findViewById(id);
         textView.selectAll();
     }
@@ -1274,10 +1286,10 @@ public class Util {
         // This truncates rather than rounds: 12.349 becomes 1234 cents and gives "12.34". Whole
         // dollars come from cents / 100 and cents from cents % 100, so 12.5 gives "12.50" and 7.0
         // gives "7.00".
-        builder.append((int) (balance * 100) / 100);
+        builder.append(BigDecimal.valueOf(balance).movePointRight(2).intValue() / 100);
         builder.append(".");
 
-        int cent = (int) (balance * 100) % 100;
+        int cent = BigDecimal.valueOf(balance).movePointRight(2).intValue() % 100;
         // Cents under ten need a leading zero, so 5 cents prints as ".05" and not ".5".
         if (cent < 10) {
             builder.append("0");
