@@ -341,6 +341,7 @@ public class ZalritoMacroExpansion {
 
     private SpannableString zalritoHighlightMacroExpansion(String macroFilledString, int emphasisColor, int alertColor, int linkColor) {
         List<String> textBlocksToHighlight = new ArrayList<String>();
+        List<Integer> blockStarts = new ArrayList<Integer>();
         Matcher matcher = stylePattern.matcher(macroFilledString);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
@@ -351,6 +352,7 @@ public class ZalritoMacroExpansion {
                 String content = matcher.group(1);
 
                 matcher.appendReplacement(sb, Matcher.quoteReplacement(content));
+                blockStarts.add(sb.length() - content.length());
             } catch (Exception e) {
             }
         }
@@ -368,9 +370,9 @@ public class ZalritoMacroExpansion {
                 // Empty braces split into a single part, so that block gets no span.
                 if (spanableParts.length > 1) {
                     String subPart = spanableParts[1];
-                    // The search starts after the previous span. Repeated content therefore maps
-                    // to successive occurrences in order.
-                    startIndex = matchedString.indexOf(subPart, endIndex);
+                    // The span starts at the position where this block's content was placed in
+                    // the stripped text.
+                    startIndex = blockStarts.get(i);
                     endIndex = startIndex + subPart.length();
 
                     if (macroPart.contains("SA_STYLE.em")) {
