@@ -32,6 +32,7 @@ public class ElasticOutInterpolator  extends BaseInterpolator {
 
         double pi2 = Math.PI * 2;
         // Phase shift; amplitude 1, period 0.3 gives 0.3/2π × π/2 = 0.075.
+        amplitudeX = Math.max(1, amplitudeX);
         double s = periodX / pi2 * Math.asin(1 / amplitudeX);
         return (float) (amplitudeX * Math.pow(2, -10 * elapsedTimeRate)
                 * Math.sin((elapsedTimeRate - s) * pi2 / periodX) + 1);
