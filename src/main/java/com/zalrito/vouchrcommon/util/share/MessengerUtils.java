@@ -159,7 +159,7 @@ public class MessengerUtils {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/html");
         if (emailAddresses != null)
-            intent.putExtra(Intent.EXTRA_EMAIL, emailAddresses.toArray());
+            intent.putExtra(Intent.EXTRA_EMAIL, emailAddresses.toArray(new String[0]));
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(body));
 
@@ -175,10 +175,11 @@ public class MessengerUtils {
 
         ArrayList<String> emailArrayList = new ArrayList<String>();
         List<Long> reveivers = voucher.getToField().getTo();
-        // One address per receiver id, in receiver order; duplicates are kept.
-        for (Long id : reveivers) {
+        // One address per receiver id with a found profile, in receiver order; duplicates are kept.
+        for (Long id : reveivers != null ? reveivers : new ArrayList<Long>()) {
             User user = Engine.userManager().getProfile(id);
-            emailArrayList.add(user.getEmail());
+            if (user != null)
+                emailArrayList.add(user.getEmail());
         }
 
         return ShareActionData.builder()
@@ -258,8 +259,8 @@ public class MessengerUtils {
     }
 
     public static ZalritoActionSheet createReminderShareActionSheetForZalrito(final Voucher voucher, final Activity activity) {
-        // The builder gets the activity directly; only the later callbacks go through the weak
-        // reference, so a finished activity yields null there.
+        // The builder gets the activity directly; the later async callback reads resources from
+        // the app context, as the activity may have finished by then.
         final WeakReference<Activity> weakActivity = new WeakReference<>(activity);
 
         ZalritoActionSheet actionSheet = new ZalritoShareActionSheetBuilder(weakActivity.get())
@@ -290,7 +291,7 @@ public class MessengerUtils {
                                     // in the async callback, outside the surrounding try.
                                     switch ((ZalritoShareActionSheetBuilder.ShareOptions) item.getCookie()) {
                                         case SHARE_OPTION_EMAIL:
-                                            data = createReminderEmailShareActionData(voucher, deepLinkUrl, weakActivity.get().getResources());
+                                            data = createReminderEmailShareActionData(voucher, deepLinkUrl, Engine.getAppContext().getResources());
                                             break;
                                         case SHARE_OPTION_FB_MESSENGER:
                                             data = reminderShareActionDataFBMessenger(voucher, deepLinkUrl);
