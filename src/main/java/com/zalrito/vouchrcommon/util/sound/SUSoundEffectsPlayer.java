@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays short sound effects from a SoundPool. All pool work runs on one background thread, in the
@@ -28,7 +30,8 @@ public class SUSoundEffectsPlayer {
 	private static final int MAX_SOUND_POOL = 20;
 
 	/** The execution queue for all pertinent background work */
-	private Executor _executor = new ScheduledThreadPoolExecutor(1);
+	private Executor _executor = new ThreadPoolExecutor(0, 1, 0L,
+			TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 
 	private Activity _activity;
 
