@@ -43,7 +43,7 @@ public class ObbetecDateFormat extends SimpleDateFormat {
     }
 
     private String dayString(Date date) {
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(getTimeZone());
         cal.setTime(date);
 
         int numDay = cal.get(Calendar.DAY_OF_MONTH);
