@@ -221,7 +221,9 @@ public class ConfirmActivity extends LoadingBaseActivity {
             wrappingPaperView.wrap(voucher.getWrappingPaper().getImageURL(), voucher.getGameInfo().getLockIconImageUrl())
                     .subscribe();
 
-            populateData();
+            if (savedInstanceState == null) {
+                populateData();
+            }
         }
 
 
@@ -557,7 +559,7 @@ public class ConfirmActivity extends LoadingBaseActivity {
         if (createRequest != null) {
             Map<String, String> params = new HashMap<>();
             params.put("zalritoId", createRequest.getReVouchId());
-            Engine.analyticsManager().track("Create_Summary_next_clicked", null);
+            Engine.analyticsManager().track("Create_Summary_next_clicked", params);
         }
 
         if (!Util.checkAndPresentOfflineMsg(this)) {
