@@ -1267,7 +1267,7 @@ public class VoucherBuilderActivity extends LoadingBaseActivity implements Camer
      */
     private void prepopulateCurrency(String currencyCode) {
         currency = currencyCode;
-        if (request.getAmount() == 0.00) {
+        if (request.getAmount() == null || request.getAmount() == 0.00) {
             currencyAmountTextView.setText(CurrencyUtil.formatCurrency(currency, 0d, false, false));
         } else {
             String str = CurrencyUtil.formatCurrency(currency, request.getAmount(), false, false);
