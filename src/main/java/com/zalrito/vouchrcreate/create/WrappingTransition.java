@@ -149,6 +149,9 @@ public class WrappingTransition extends Transition {
                                         findDrawableByLayerId(R.id.blurredDrawableID);
                             }
                         }
+                        if (deBlurBitmap == null) {
+                            return;
+                        }
                         // Maps 0..1 to 0..255 alpha, truncating. For example, 0.5 gives 127.
                         deBlurBitmap.setAlpha((int) ((float) animation.getAnimatedValue() * 255f));
                         // On the first frame this swaps the original drawable for the two-layer
@@ -171,6 +174,9 @@ public class WrappingTransition extends Transition {
                                 deBlurBitmap = (BitmapDrawable) layerDrawable.
                                         findDrawableByLayerId(R.id.blurredDrawableID);
                             }
+                        }
+                        if (deBlurBitmap == null) {
+                            return;
                         }
                         deBlurBitmap.setAlpha((int) ((float) animation.getAnimatedValue() * 255f));
                         view.setBackground(layerDrawable);
