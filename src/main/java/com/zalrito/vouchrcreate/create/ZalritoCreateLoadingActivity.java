@@ -367,7 +367,16 @@ public class ZalritoCreateLoadingActivity extends AppCompatActivity {
         // and the zip in onCreate.
         Observable<Void> bowAnimator = wrappingPaperView.addBowAndRibbon(request.getWrappingPaper().getImageURL(), request.getGameType().getLockIconImageUrl()).share();
 
-        bowAnimator.subscribe();
+        bowAnimator.subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // Reported through the zip subscriber in onCreate.
+            }
+        });
 
         return bowAnimator;
     }
