@@ -28,6 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Optional;
 
 import com.zalrito.vouchrclaim.claim.details.chat.header.ParticipantsView;
 import com.zalrito.vouchrclaim.claim.details.chat.header.Viewer;
@@ -401,6 +402,7 @@ public class GiftTagView extends FrameLayout implements DateTimeSetListener {
         SearchFriendActivity.IntentBuilder.init().setRealm(realm).addContacts(contactList).startForResult( ((GiftTagActivity)getContext()), 6);
     }
 
+    @Optional
     @OnClick({R.id.close_zalrito_mode, 2131690396})
     protected void closeZalritoMode(){
         realm = Realm.NONE;
