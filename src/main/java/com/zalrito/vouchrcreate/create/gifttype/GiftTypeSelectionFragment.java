@@ -148,7 +148,9 @@ public class GiftTypeSelectionFragment extends Fragment implements GiftReadyList
     private void initUI() {
         featuredMerchantsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         featuredMerchantsRecycler.setHasFixedSize(true);
-        featuredMerchantsRecycler.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelOffset(R.dimen.default_half_margin), featuredMerchantsRecycler));
+        spaceDecorator = new SpacesItemDecoration(getResources().getDimensionPixelOffset(R.dimen.default_half_margin), featuredMerchantsRecycler);
+        featuredMerchantsRecycler.addItemDecoration(spaceDecorator);
+        addedDecoration = true;
     }
 
 
