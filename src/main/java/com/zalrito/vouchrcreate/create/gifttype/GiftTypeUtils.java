@@ -158,8 +158,8 @@ public class GiftTypeUtils {
         // by getStringSet as their own.
         Set<String> set = new HashSet<String>();
         Set<String> giftTypes = settings.getStringSet(SEARCH_HISTORY, new HashSet<String>());
-        giftTypes.add(searchWord);
         set.addAll(giftTypes);
+        set.add(searchWord);
         editor.putStringSet(SEARCH_HISTORY, set);
         // apply writes to disk asynchronously.
         editor.apply();
