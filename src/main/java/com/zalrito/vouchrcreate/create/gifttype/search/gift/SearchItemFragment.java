@@ -170,10 +170,8 @@ public class SearchItemFragment extends Fragment
     }
 
     /**
-     * Returns an empty string when both bounds are 0. Otherwise the default locale's currency
-     * symbol goes before each bound, giving "$" + min + " ~ $" + max in a US locale.
-     * Currency.getInstance throws IllegalArgumentException if the default locale has no supported
-     * country.
+     * Returns an empty string when both bounds are 0. Otherwise the dollar currency symbol goes
+     * before each bound, giving "$" + min + " ~ $" + max whatever the default locale.
      */
     private String getPriceRangeText(PaymentMerchantInfo paymentMerchantInfo)
     {
@@ -181,10 +179,10 @@ public class SearchItemFragment extends Fragment
         if (paymentMerchantInfo.getMinValue() == 0 && paymentMerchantInfo.getMaxValue() == 0)
         {
         }else{
-            Currency currency = Currency.getInstance(Locale.getDefault());
-            StringBuilder builder = new StringBuilder(currency.getSymbol());
+            Currency currency = Currency.getInstance(Locale.US);
+            StringBuilder builder = new StringBuilder(currency.getSymbol(Locale.US));
             builder.append(Util.getDollarFormatString(paymentMerchantInfo.getMinValue()));
-            builder.append(" ~ " + currency.getSymbol());
+            builder.append(" ~ " + currency.getSymbol(Locale.US));
             builder.append(Util.getDollarFormatString(paymentMerchantInfo.getMaxValue()));
             priceRangeText = builder.toString();
         }
