@@ -179,6 +179,7 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if ( Boolean.TRUE.equals(merchant.getHasMoreLocations()) )
                 {
                     this.itemLocationTextView.setText( context.getResources().getString( R.string.multiple_locations));
+                    this.itemLocationTextView.setVisibility(View.VISIBLE);
                 }else if ( merchant.getFilteredLocations() == null || merchant.getFilteredLocations().size() == 0)
                 {
                     this.itemLocationTextView.setVisibility(View.INVISIBLE);
