@@ -50,15 +50,16 @@ public class SearchItemViewPagerAdapter extends FragmentPagerAdapter implements 
     {
         // FragmentPagerAdapter calls getItem only when no fragment exists for the position. An
         // existing page keeps the item it was created with.
-        SearchItemFragment itemFragment = SearchItemFragment.newInstance(data.get(position));
+        final Merchant merchant = data.get(position);
+        SearchItemFragment itemFragment = SearchItemFragment.newInstance(merchant);
         itemFragment.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                // The item is read at click time, so after setData the click reports the entry
-                // from the new list. _listener must be set before any page is tapped.
-                SearchItemViewPagerAdapter.this._listener.onClick( position, data.get(position));
+                // The click reports the item the page was created with. _listener must be set
+                // before any page is tapped.
+                SearchItemViewPagerAdapter.this._listener.onClick( position, merchant);
             }
         });
         return itemFragment;
