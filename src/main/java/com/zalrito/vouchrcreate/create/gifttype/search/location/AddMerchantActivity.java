@@ -553,6 +553,9 @@ public class AddMerchantActivity extends LoadingBaseActivity implements ISUAnima
 	 * Non-numeric text makes parseDouble throw NumberFormatException.
 	 */
 	public void setMerchantMarkerOnTheMap(List<FSVenue> fsVenueList) {
+		if (mGoogleMap == null) {
+			return;
+		}
 		// Remove all previous markers
 		Iterator<Marker> itr = markerList.iterator();
 		while (itr.hasNext()) {
@@ -582,8 +585,10 @@ public class AddMerchantActivity extends LoadingBaseActivity implements ISUAnima
 	public void moveMapCameraOnTheMap(LatLng latLng, float zoomLevel) {
 		CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
 		CameraUpdate zoom = CameraUpdateFactory.zoomTo(zoomLevel);
-		mGoogleMap.moveCamera(center);
-		mGoogleMap.animateCamera(zoom);
+		if (mGoogleMap != null) {
+			mGoogleMap.moveCamera(center);
+			mGoogleMap.animateCamera(zoom);
+		}
 		_cameraLocation = latLng;
 	}
 	
@@ -840,6 +845,13 @@ public class AddMerchantActivity extends LoadingBaseActivity implements ISUAnima
 				return true;
 			}
 		});
+		if (_cameraLocation != null) {
+			moveMapCameraOnTheMap(_cameraLocation, 15);
+		}
+		if (_venues != null) {
+			setMerchantMarkerOnTheMap(_venues);
+			moveMapCameraToInitialPosition();
+		}
 	}
 	
 	////////////////// TABLE ADAPTERS CLASSES /////////////////////
