@@ -97,6 +97,14 @@ public class ChangeLocationActivity extends LoadingBaseActivity {
         recentLocationSearches();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationSubscriber != null) {
+            locationSubscriber.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows stored picks while the box is empty. With no history the header is hidden and the list
      * is left unchanged.
@@ -194,6 +202,9 @@ public class ChangeLocationActivity extends LoadingBaseActivity {
     @OnTextChanged(value = R.id.changeLocationEditText, callback = OnTextChanged.Callback.TEXT_CHANGED)
     protected void onChange(final CharSequence charSequence) {
         if (TextUtils.isEmpty(charSequence)) {
+            if (locationSubscriber != null) {
+                locationSubscriber.unsubscribe();
+            }
             currentLocationItem.setVisibility(View.VISIBLE);
             recentLocationSearches();
         } else {
