@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v7.graphics.Palette;
 import android.view.LayoutInflater;
@@ -72,6 +73,7 @@ public class TrendingGridPageAdapter extends TrendingPageAdapter {
 
         private CreditCardView imageView;
         private ViewGroup backingView;
+        private Drawable originalBackground;
         private TextView titleTextView;
 
         @Nullable
@@ -82,6 +84,7 @@ public class TrendingGridPageAdapter extends TrendingPageAdapter {
 
             imageView = (CreditCardView) itemView.findViewById(R.id.featuredMerchantImageView);
             backingView = (ViewGroup) itemView.findViewById(R.id.creditCardBacking);
+            originalBackground = backingView.getBackground();
             titleTextView = (TextView) itemView.findViewById(R.id.featuredMerchantTextView);
         }
 
@@ -103,7 +106,8 @@ public class TrendingGridPageAdapter extends TrendingPageAdapter {
                 giftCardPreviewImageUrl = newMerchant.getPreviewPhotoUrl();
             }
 
-            // clear backing view color filter
+            // restore the original backing and clear its color filter
+            backingView.setBackground(originalBackground);
             backingView.getBackground().mutate().clearColorFilter();
             imageView.loadCreditCardImage(giftCardPreviewImageUrl, new Callback<Bitmap>() {
                 @Override
@@ -119,10 +123,10 @@ public class TrendingGridPageAdapter extends TrendingPageAdapter {
 
                                     // Only a bitmap background can be blended. Other drawable
                                     // types are left as they are.
-                                    if (backingView.getBackground() instanceof BitmapDrawable) {
+                                    if (originalBackground instanceof BitmapDrawable) {
                                         // Palette falls back to white when it finds no dominant
                                         // swatch.
-                                        backingView.setBackground(new BitmapDrawable(addGradient(((BitmapDrawable) backingView.getBackground()).getBitmap(), ImageUtils.darkenColorSlightly(palette.getDominantColor(Color.WHITE)), ImageUtils.increaseSaturation(palette.getDominantColor(Color.WHITE)))));
+                                        backingView.setBackground(new BitmapDrawable(addGradient(((BitmapDrawable) originalBackground).getBitmap(), ImageUtils.darkenColorSlightly(palette.getDominantColor(Color.WHITE)), ImageUtils.increaseSaturation(palette.getDominantColor(Color.WHITE)))));
                                     }
                                 }
                             }
