@@ -260,7 +260,7 @@ public class VoucherBuilderActivityLauncher {
                     if (extras != null && extras.containsKey("GIFT_TYPE_CONFIRM_ITEM_KEY")){
                         this._voucherBuilderActivity.setSelectedItem( (Merchant) extras.getSerializable("GIFT_TYPE_CONFIRM_ITEM_KEY"));
                     }
-                    if (extras.containsKey("SEARCH_ITEM")){
+                    if (extras != null && extras.containsKey("SEARCH_ITEM")){
                         GiftTypeSearchItem giftTypeSearchItem = (GiftTypeSearchItem) extras.getParcelable("SEARCH_ITEM");
                         this._voucherBuilderActivity.setGiftTypeSearchItem(giftTypeSearchItem);
                     }
@@ -284,15 +284,17 @@ public class VoucherBuilderActivityLauncher {
                             selected.setCurrency(currency);
                             venue.setCurrency(currency);
                         }
+                        this._voucherBuilderActivity.prepopulateVenue(selected,false);
                     }
-                    this._voucherBuilderActivity.prepopulateVenue(selected,false);
 
                     // The amount comes back as a string, just as GIFT_TYPE_CONFIRM_AMOUNT_KEY is
                     // sent as a string in startGiftTypeSelectionActivity.
-                    String displayedValue = extras.getString("GIFT_TYPE_CONFIRM_AMOUNT_KEY");
-                    String currency = extras.getString("SELECTED_CURRENCY");
-                    this._voucherBuilderActivity.setCurrency(currency);
-                    this._voucherBuilderActivity.prepopulateAmount(displayedValue, currency, false);
+                    if (extras != null) {
+                        String displayedValue = extras.getString("GIFT_TYPE_CONFIRM_AMOUNT_KEY");
+                        String currency = extras.getString("SELECTED_CURRENCY");
+                        this._voucherBuilderActivity.setCurrency(currency);
+                        this._voucherBuilderActivity.prepopulateAmount(displayedValue, currency, false);
+                    }
                     // The next button is re-evaluated only after every field above is updated, so
                     // this must stay last.
                     this._voucherBuilderActivity.enableNextBtn(_voucherBuilderActivity.checkData());
