@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.engine.VoucherManager;
+import com.zalrito.vouchrcommon.engine.callback.ObservableCallback;
 import com.zalrito.vouchrcommon.engine.obj.PaymentInfo.PaymentInfoState;
 import com.zalrito.vouchrcommon.engine.obj.PaymentInfoSource;
 import com.zalrito.vouchrcommon.engine.obj.PaymentInfoSource.PaymentInfoSourceType;
@@ -49,6 +50,16 @@ public class ObbetecSDKTest extends AppTest {
         users.logout();
         assertFalse(users.isLoggedIn());
         assertNull(users.getMyProfile());
+    }
+
+    @Test
+    public void aRepeatedFullProfileRequestIsAnsweredAgain() throws Exception {
+        signIn("facebook", "10001");
+        for (int i = 0; i < 2; i++) {   // as the feed asks again for a commenter's profile
+            ObservableCallback<User> profile = new ObservableCallback<>();
+            Engine.userManager().requestProfile(1005, false, true, profile);
+            assertEquals(1005, get(profile.asObservable()).getId());
+        }
     }
 
     @Test
