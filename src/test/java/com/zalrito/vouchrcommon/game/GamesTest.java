@@ -96,6 +96,21 @@ public class GamesTest extends ClaimSteps {
         assertEquals(12, step().getArguments().getInt(ClaimActivity.GAME_SCORE));
     }
 
+    @Test
+    public void theScoreBannerLeavesTheGameWhenItFadesOut() throws Exception {
+        gifts.send("10002", 1001, "MINI_GAME_HTML_SCORED");
+        openFromFeed("Ben sent a gift to Ava");
+        until(() -> screens.top() instanceof HTMLGameActivity);
+        Object page = shadowOf((WebView) view(R.id.webview)).getJavascriptInterface("GameInterface");
+        bridge(page, "loadingCompleted");
+        until(() -> ready(R.id.playButton));
+        click(R.id.playButton);
+        bridge(page, "score", 12);
+        until(() -> ready(R.id.btnClaimNow));
+        // untouched, it fades in, stays and fades out; then it no longer lies over the game
+        until(() -> view(R.id.btnClaimNow) == null);
+    }
+
     /** The page's script calls the app through the bridge the activity added to the WebView. */
     private static void bridge(Object page, String method, Object... args) throws Exception {
         for (java.lang.reflect.Method m : page.getClass().getMethods()) {
