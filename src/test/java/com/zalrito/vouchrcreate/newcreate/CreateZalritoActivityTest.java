@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,6 +162,26 @@ public class CreateZalritoActivityTest extends CreateFlow {
         assertEquals(day.get(Calendar.DAY_OF_YEAR), opens.get(Calendar.DAY_OF_YEAR));
         assertEquals("CUSTOM", gift.getAsJsonObject("wrappingPaper").get("type").getAsString());
         assertTrue(gift.getAsJsonObject("wrappingPaper").get("imageURL").getAsString().contains("uploads/wrapping"));
+    }
+
+    /** A recording played, paused and played again plays on. */
+    @Test
+    public void aRecordingPlaysAgainAfterAPause() throws Exception {
+        openCreate();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4500, 0));
+        tapPage("Record");
+        View record = view("recordButton");
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        settle(4500);
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 4500, MotionEvent.ACTION_UP, 5, 5, 0));
+        MediaPlayer player = ReflectionHelpers.getField(screens.top(), "player");
+        // as on a device, a call the player's state does not allow puts it in error
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        tap("playButton");
+        tap("playButton");      // pause
+        tap("playButton");
+        assertTrue(player.isPlaying());
     }
 
     /** A promo link fills the gift with the sponsor's card, which the sender cannot take out; it goes through the summary. */
