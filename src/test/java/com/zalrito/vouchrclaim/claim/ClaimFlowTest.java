@@ -18,6 +18,7 @@ import com.zalrito.vouchrclaim.claim.reveal.RevealFragment;
 import com.zalrito.vouchrclaim.claim.secretmessage.SecretMessageMovieFragment;
 import com.zalrito.vouchrclaim.claim.selfie.SelfieFragment;
 import com.zalrito.vouchrclaim.claim.selfie.StrokeWidthButton;
+import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
 
 import velmevo.obbetec.start.Screens;
 
@@ -108,6 +109,14 @@ public class ClaimFlowTest extends ClaimSteps {
         until(() -> screens.top() instanceof ZalritoDetailActivity);
         JsonObject gift = gifts.get("10002", id);
         assertTrue(!gift.has("thankphotourl") || gift.get("thankphotourl").isJsonNull());
+    }
+
+    @Test
+    public void aBoxyBallGiftWithNoDifficultyOpensItsGame() throws Exception {
+        // the game of the gift names only its type: no difficulty is selected
+        gifts.send("10002", 1001, "MINI_GAME_BOXY_BALL");
+        openFromFeed("Ben sent a gift to Ava");
+        until(() -> screens.top() instanceof HTMLGameActivity);
     }
 
     @Test
