@@ -439,18 +439,17 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
           }
         }
         requestId = userId;
-        final long pendingId = userId;
         final Callback<User> requestCallback = callback;
         Engine.profileManager().requestBasicProfile(userId, new Callback<User>() {
           @Override public void onSuccess(User data) {
-            if (requestId == pendingId) {
+            if (requestId == userId) {
               requestId = 0;
             }
             requestCallback.onSuccess(data);
           }
 
           @Override public void onError(Throwable err) {
-            if (requestId == pendingId) {
+            if (requestId == userId) {
               requestId = 0;
             }
             requestCallback.onError(err);

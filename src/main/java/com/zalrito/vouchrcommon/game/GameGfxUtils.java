@@ -8,10 +8,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.zalrito.vouchrcommon.util.SULogger;
+import com.zalrito.vouchrcommon.util.Util;
 
 import hugo.weaving.DebugLog;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 
@@ -70,12 +70,7 @@ public class GameGfxUtils {
             // drawn.
             SULogger.e("GameGfxUtils", "Exception at input stream" + ex.getMessage());
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException ignored) {
-                }
-            }
+            Util.closeQuietly(is);
         }
 
     }

@@ -846,6 +846,18 @@ public class Util {
         return data;
     }
 
+    /**
+     * Closes the stream, if there is one; a failure to close is ignored.
+     */
+    public static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     public static Locale getDeviceLocale(Context aContext) {
         Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -282,7 +282,7 @@ public class CameraOpsManager {
             bounds.inJustDecodeBounds = true;
             InputStream boundsStream = activity.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(boundsStream, null, bounds);
-            close(boundsStream);
+            Util.closeQuietly(boundsStream);
 
             // For example a 4000x3000 photo with a 1080x1920 limit is read at 1/2, as 2000x1500.
             int sampleSize = 1;
@@ -297,7 +297,7 @@ public class CameraOpsManager {
             options.inSampleSize = sampleSize;
             InputStream imageStream = activity.getContentResolver().openInputStream(uri);
             Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, options);
-            close(imageStream);
+            Util.closeQuietly(imageStream);
 
             if (bitmap == null) {
                 return null;
@@ -319,7 +319,7 @@ public class CameraOpsManager {
             orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
         } finally {
-            close(exifStream);
+            Util.closeQuietly(exifStream);
         }
 
         int degrees;
@@ -343,15 +343,6 @@ public class CameraOpsManager {
             bitmap.recycle();
         }
         return rotated;
-    }
-
-    private static void close(InputStream stream) {
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     /**

@@ -13,8 +13,8 @@ import com.dd.plist.PropertyListParser;
 import com.zalrito.vouchrcommon.R;
 import com.zalrito.vouchrcommon.engine.obj.GameInfo;
 import com.zalrito.vouchrcommon.util.SULogger;
+import com.zalrito.vouchrcommon.util.Util;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,7 +192,7 @@ public class GameData {
             try {
                 rootNSArray = (NSArray) PropertyListParser.parse(is);
             } finally {
-                closeQuietly(is);
+                Util.closeQuietly(is);
             }
 
             NSObject[] rootArray = rootNSArray.getArray();
@@ -226,7 +226,7 @@ public class GameData {
                 try {
                     frameNSArray = (NSArray) PropertyListParser.parse(isAnim);
                 } finally {
-                    closeQuietly(isAnim);
+                    Util.closeQuietly(isAnim);
                 }
 
                 //parse out the individual file entries
@@ -291,13 +291,6 @@ public class GameData {
         }
 
         return gameStages;
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /**
