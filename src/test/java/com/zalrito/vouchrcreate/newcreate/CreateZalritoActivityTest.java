@@ -89,13 +89,7 @@ public class CreateZalritoActivityTest extends CreateFlow {
         ((SearchView) view("searchBox")).setQuery("coffee", true);
         pickFirst("recycler_view");
         tap("doneButton");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
-        tapPage("Record");
-        View record = view("recordButton");
-        long t = SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        settle(1500);
-        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
+        record(1500);
         tap("proceedButton");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tapPage("Video");
@@ -168,13 +162,7 @@ public class CreateZalritoActivityTest extends CreateFlow {
     @Test
     public void aRecordingPlaysAgainAfterAPause() throws Exception {
         openCreate();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4500, 0));
-        tapPage("Record");
-        View record = view("recordButton");
-        long t = SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        settle(4500);
-        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 4500, MotionEvent.ACTION_UP, 5, 5, 0));
+        record(4500);
         MediaPlayer player = ReflectionHelpers.getField(screens.top(), "player");
         // as on a device, a call the player's state does not allow puts it in error
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
@@ -214,6 +202,17 @@ public class CreateZalritoActivityTest extends CreateFlow {
         JsonObject gift = lastCreated();
         assertEquals("WELCOME10", gift.getAsJsonObject("promo").get("code").getAsString());
         assertEquals("PAID", gift.getAsJsonObject("paymentInfo").get("paymentState").getAsString());
+    }
+
+    /** Holds the record button down for the given time, on a page that records that long. */
+    private void record(int ms) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
+        tapPage("Record");
+        View record = view("recordButton");
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        settle(ms);
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     private void addPhoto(String source) throws Exception {
