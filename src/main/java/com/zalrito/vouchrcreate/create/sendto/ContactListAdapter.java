@@ -167,7 +167,7 @@ public class ContactListAdapter extends BaseAdapter {
                         if (lhs.getType() == CellType.CONTACT_SELECTION && rhs.getType() == CellType.CONTACT_SELECTION) {
                             Contact lc = (Contact) lhs.getData();
                             Contact rc = (Contact) rhs.getData();
-                            return lc.getContactFirstName().toLowerCase(Locale.US).compareTo(rc.getContactFirstName().toLowerCase(Locale.US));
+                            return (lc.getContactFirstName() == null ? "" : lc.getContactFirstName()).toLowerCase(Locale.US).compareTo((rc.getContactFirstName() == null ? "" : rc.getContactFirstName()).toLowerCase(Locale.US));
                         }
                         return 0;
                     }
@@ -289,6 +289,9 @@ public class ContactListAdapter extends BaseAdapter {
     }
 
     public void clearSearch() {
+        if (filterSubscription != null) {
+            filterSubscription.unsubscribe();
+        }
         _isSearching = false;
         _searchdata.clear();
         notifyDataSetChanged();
