@@ -53,11 +53,13 @@ public class DataWrapper implements Comparable<DataWrapper> {
     }
 
     /**
-     * Returns 0 only when both payloads have the same hash code; any other pair gives 1, whichever
-     * side is which.
+     * Returns 0 only when both payloads have the same hash code; any other pair is ordered by the
+     * payloads' hash codes.
      */
     @Override
     public int compareTo(@NonNull DataWrapper another) {
-        return getData().hashCode() == another.getData().hashCode() ? 0 : 1;
+        int mine = getData().hashCode();
+        int theirs = another.getData().hashCode();
+        return mine == theirs ? 0 : (mine < theirs ? -1 : 1);
     }
 }
