@@ -340,6 +340,7 @@ public class DeliveryDetailsDialog extends Dialog {
      * skipped.
      */
     private void initContactList(String cashedData) {
+        findGroupSelectionCellList.clear();
         StringTokenizer st = new StringTokenizer(cashedData, "||");
         while (st.hasMoreTokens()) {
             try {
@@ -404,7 +405,7 @@ public class DeliveryDetailsDialog extends Dialog {
                     // The first word of the display name becomes the first name and the second the
                     // last name. For "A B C", first is "A", last is "B", and "C" stays only in the
                     // full name.
-                    StringTokenizer st = new StringTokenizer(name);
+                    StringTokenizer st = new StringTokenizer(name != null ? name : "");
                     if (st.hasMoreTokens())
                         otherFriendCell.setFirst_name(st.nextToken());
                     if (st.hasMoreTokens())
@@ -437,9 +438,9 @@ public class DeliveryDetailsDialog extends Dialog {
                     }
                     emailCur.close();
                 }
-                if (cur != null)
-                    cur.close();
             }
+            if (cur != null)
+                cur.close();
 
             return null;
         }
