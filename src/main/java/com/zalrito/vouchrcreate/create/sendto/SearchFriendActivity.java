@@ -111,17 +111,9 @@ public class SearchFriendActivity extends LoadingBaseActivity {
 
         allContacts.addAll(Engine.contactManager().getContacts());
 
-        List<Contact> zalritoContacts = new ArrayList<>();
-        for (long friendId: zalritoFriends) {
-            User userProfile = Engine.userManager().getProfile(friendId);
-            if(userProfile != null) {
-                zalritoContacts.add(new Contact(userProfile));
-            }
-        }
-
         // The list returned by updateContacts replaces allContacts, so this returned list is what
         // the adapter shows.
-        allContacts = Engine.contactManager().updateContacts(zalritoContacts);
+        allContacts = updateFriendContacts(zalritoFriends);
         // selectedContacts and realm must exist before getExtras, which adds to the set and may
         // override the NONE default.
         selectedContacts = new HashSet<>();
@@ -188,12 +180,28 @@ public class SearchFriendActivity extends LoadingBaseActivity {
         Engine.analyticsManager().trackScreen(this, "Recipient_Picker");
     }
 
+    /** Adds the friends with a known profile to the contacts and returns the updated list. */
+    private List<Contact> updateFriendContacts(List<Long> friendIds) {
+        List<Contact> zalritoContacts = new ArrayList<>();
+        for (long friendId: friendIds) {
+            User userProfile = Engine.userManager().getProfile(friendId);
+            if(userProfile != null) {
+                zalritoContacts.add(new Contact(userProfile));
+            }
+        }
+        return Engine.contactManager().updateContacts(zalritoContacts);
+    }
+
     private void requestFriends(boolean force) {
         zalritoFriends = new ArrayList<>();
         Engine.userManager().requestFriends(new Callback<List<Long>>() {
             @Override
             public void onSuccess(List<Long> data) {
                 zalritoFriends = data;
+                if (data != null && contactListAdapter != null) {
+                    allContacts = updateFriendContacts(data);
+                    contactListAdapter.setContactsData(allContacts, selectedContacts);
+                }
             }
 
             @Override
@@ -357,6 +365,7 @@ public class SearchFriendActivity extends LoadingBaseActivity {
                         if (isEmailValid && checkFriendInfo) {
                             //check if friend has the same email as the user, never show delivery details dialog for user's email
                             if(compareWithMyEmail(selectedContact.getContactEmail())) {
+                                selectedContacts.remove(selectedContact);
                                 showErrorDialog();
                                 searchEditTextView.setText("");
                             } else {
@@ -638,6 +647,9 @@ public class SearchFriendActivity extends LoadingBaseActivity {
                 // contact.
                 selectedFriendLayout.removeView(token); //remove token if it is held down
                 searchEditTextView.setVisibility(View.VISIBLE);
+                if (realm == Realm.ZALRITO_MODE) {
+                    deselectAllZalritoFriends();
+                }
                 deselectContacts(selectedContacts);
                 return true;
             }
