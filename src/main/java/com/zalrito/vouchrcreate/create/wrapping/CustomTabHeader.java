@@ -258,7 +258,9 @@ public class CustomTabHeader<T extends PagerAdapter & CustomTabHeader.CustomHead
         if(mTabsLayout.getChildCount()==0) {
             rebuildViews();
         }
-        moveHeaderToPosition(position, positionOffset);
+        if(position < mTabsLayout.getChildCount()) {
+            moveHeaderToPosition(position, positionOffset);
+        }
     }
 
     @Override
@@ -299,6 +301,7 @@ public class CustomTabHeader<T extends PagerAdapter & CustomTabHeader.CustomHead
                 if(animation != null) {
                     animation.cancel();
                 }
+                holder.webImage.animate().cancel();
                 holder.webImage.setAlpha(to);
             }
         }
