@@ -49,7 +49,12 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter implements Custom
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return super.instantiateItem(container, position);
+        Object item = super.instantiateItem(container, position);
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, (Fragment) item);
+        return item;
     }
 
     @Override
