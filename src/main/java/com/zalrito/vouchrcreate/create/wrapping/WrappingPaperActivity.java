@@ -36,6 +36,7 @@ import com.zalrito.vouchrcreate.R;
 
 import java.util.HashMap;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -66,6 +67,7 @@ public class WrappingPaperActivity extends LoadingBaseActivity implements Camera
     private SectionsPagerAdapter sectionsPagerAdapter;
     public static final String USER_TEXT_SEARCH = "Search";
     private String selectedSourceImage;
+    private Subscription sectionsSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,13 +127,21 @@ public class WrappingPaperActivity extends LoadingBaseActivity implements Camera
         cameraOps.notifyOnActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sectionsSubscription != null) {
+            sectionsSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches on the io scheduler and delivers on the main thread, because setSections updates the
      * adapter. On error the overlay is dismissed and the sections stay as they were.
      */
     private void loadSectionDate() {
         showLoadingActivityOnTop();
-        Engine.zalritoStoreManager().getWrappingPaperProducts()
+        sectionsSubscription = Engine.zalritoStoreManager().getWrappingPaperProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -159,6 +169,10 @@ public class WrappingPaperActivity extends LoadingBaseActivity implements Camera
     public void onBackPressed(){
         // On a search page whose header holds text, back clears the query and reruns an empty
         // search instead of leaving. Every other case takes the default back behaviour.
+        if (viewPager.getCurrentItem() >= sectionsPagerAdapter.sections.size()) {
+            super.onBackPressed();
+            return;
+        }
         WrappingPaper wrappingPaper = sectionsPagerAdapter.sections.get(viewPager.getCurrentItem());
         boolean isSearch = wrappingPaper.getCategory() == WrappingPaper.Category.SEARCH;
 
@@ -177,6 +191,7 @@ public class WrappingPaperActivity extends LoadingBaseActivity implements Camera
     @Override
     public void onImageReceived(Uri imageUri) {
         SULogger.d(TAG, "onImageReceived");
+        selectedSourceImage = null;
         // Cropping is handed to cameraOps, and the cropped result arrives later in
         // onBitmapReceived.
         cameraOps.cropImage(imageUri);
@@ -223,7 +238,7 @@ public class WrappingPaperActivity extends LoadingBaseActivity implements Camera
         wrappingPaper.setImageName("");
         wrappingPaper.setPackId("");
         // Holds the source from the last search selection in this activity, or null if nothing has
-        // been selected from search.
+        // been selected from search since the last non-search image.
         wrappingPaper.setSourceUrl(selectedSourceImage);
         wrappingPaper.setAvailability(WrappingPaper.WrappingPaperAvailability.WRAPPING_PAPER_PAID);
         wrappingPaper.setType("CUSTOM");
