@@ -42,7 +42,7 @@ public class WrappingViewHolder {
     /**
      * The binding class fills this in from R.dimen.wrapping_paper_shadow, in pixels.
      */
-    @BindDimen(R.string.create_help_page_six_description)
+    @BindDimen(R.dimen.wrapping_paper_shadow)
     protected int elevation;
 
     private ClearSearchListener clearSearchListener;
