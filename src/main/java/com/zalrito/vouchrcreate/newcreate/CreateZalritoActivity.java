@@ -363,7 +363,8 @@ public class CreateZalritoActivity extends LoadingBaseActivity {
 
                 @Override
                 public void onErrorInLifecycle(Throwable throwable) {
-
+                    initExtra(getIntent());
+                    updateWrappingPaper();
                 }
             });
         } else {
@@ -472,7 +473,7 @@ public class CreateZalritoActivity extends LoadingBaseActivity {
     }
 
     private void addSound(String mediaURL) {
-        if (soundId != -1) {
+        if (soundId == -1) {
             soundId = request.addSound(mediaURL);
         }
         View firstPhotoView = createViewFromImage(R.drawable.carousel_sound, getBaseContext());
@@ -605,7 +606,7 @@ public class CreateZalritoActivity extends LoadingBaseActivity {
                         break;
                     case SOUND:
                         if (media.getUrl() != null) {
-                            request.addSound(media.getUrl());
+                            soundId = request.addSound(media.getUrl());
                         }
                         break;
                     case NOTE:
@@ -1231,7 +1232,7 @@ public class CreateZalritoActivity extends LoadingBaseActivity {
 
                 @Override
                 public void onNext(Void aVoid) {
-                    wrappingPaperView.setTranslationY(Util.pixelToDp(300f));
+                    wrappingPaperView.setTranslationY(Util.dpToPixel(300));
                     wrappingPaperView.animate()
                             .alpha(1)
                             .translationY(0)

@@ -164,7 +164,7 @@ public class SelfieStrokeWidthView extends LinearLayout {
                     // Views higher in the list start farther down. With four buttons the offsets
                     // are 4, 3, 2 and 1 steps from top to bottom, so they all slide up into place.
                     int inverseIndex = viewGroup.getChildCount() - index;
-                    view.setTranslationY(Util.pixelToDp(32)*inverseIndex);
+                    view.setTranslationY(Util.dpToPixel(32)*inverseIndex);
                     view.setAlpha(0);
                     return view.animate().translationY(0).alpha(1);
                 }
