@@ -137,7 +137,8 @@ public class EditItemsView extends FrameLayout {
         for (View view : views) {
             view.setDrawingCacheEnabled(true);
             view.invalidate();
-            Bitmap bm = view.getDrawingCache();
+            Bitmap cache = view.getDrawingCache();
+            Bitmap bm = cache != null ? Bitmap.createBitmap(cache) : null;
             ImageView imageView = new ImageView(this.getContext());
             imageView.setImageBitmap(bm);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
