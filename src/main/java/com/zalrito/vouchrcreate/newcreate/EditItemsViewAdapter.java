@@ -97,6 +97,9 @@ public class EditItemsViewAdapter extends RecyclerView.Adapter<EditItemsViewAdap
             // not re-add it or start another wobble.
             ViewGroup parent = (ViewGroup) view.getParent();
             if (squareContainer != parent) {
+                if (this.itemView != null && this.itemView.getParent() == squareContainer) {
+                    squareContainer.removeView(this.itemView);
+                }
                 this.itemView = view;
                 if (parent != null) {
                     // The view must leave its old tile or parent first, or addView would reject
