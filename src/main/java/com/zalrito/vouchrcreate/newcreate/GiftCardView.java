@@ -55,6 +55,7 @@ public class GiftCardView extends FrameLayout {
         // A null or empty amount hides the label instead of leaving blank text.
         if (!TextUtils.isEmpty(amount)) {
             cardAmount.setText(amount);
+            cardAmount.setVisibility(VISIBLE);
         } else {
             cardAmount.setVisibility(GONE);
         }
