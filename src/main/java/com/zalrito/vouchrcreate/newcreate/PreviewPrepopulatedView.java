@@ -129,8 +129,8 @@ public class PreviewPrepopulatedView extends FrameLayout {
      */
     public void setStatusBarColor() {
         if (ActivityUtil.getActivity(getContext()) instanceof Activity) {
-            oldStatusBarColor = ThemeUtil.getStatusBarColorInt(((Activity) getContext()));
-            ThemeUtil.setStatusBarColor(R.color.black, ((Activity) getContext()));
+            oldStatusBarColor = ThemeUtil.getStatusBarColorInt(ActivityUtil.getActivity(getContext()));
+            ThemeUtil.setStatusBarColor(R.color.black, ActivityUtil.getActivity(getContext()));
         }
     }
 
@@ -144,7 +144,7 @@ public class PreviewPrepopulatedView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (ActivityUtil.getActivity(getContext()) instanceof Activity) {
-            ThemeUtil.setStatusBarColorInt(oldStatusBarColor, ((Activity) getContext()));;
+            ThemeUtil.setStatusBarColorInt(oldStatusBarColor, ActivityUtil.getActivity(getContext()));;
         }
     }
 
@@ -184,7 +184,9 @@ public class PreviewPrepopulatedView extends FrameLayout {
         final List<String> imageUrls = new ArrayList<>();
         for (MediaUpload mediaUpload : pendingVoucher.getMediaUploads()) {
             if (mediaUpload.getType() == Media.MediaType.IMAGE || mediaUpload.getType() == Media.MediaType.ANIMATION) {
-                imageUrls.add(mediaUpload.getMediaUrl());
+                if (!TextUtils.isEmpty(mediaUpload.getMediaUrl())) {
+                    imageUrls.add(mediaUpload.getMediaUrl());
+                }
                 final PreviewItem previewItem = new PreviewItem(null, mediaUpload.getMediaUrl(), PreviewItem.Type.BORDERED_IMAGE);
                 previewItems.add(previewItem);
             } else if (mediaUpload.getType() == Media.MediaType.SOUND) {
@@ -205,7 +207,9 @@ public class PreviewPrepopulatedView extends FrameLayout {
         }
 
         if (pendingVoucher.getWrappingPaper() != null) {
-            imageUrls.add(pendingVoucher.getWrappingPaper().getImageURL());
+            if (!TextUtils.isEmpty(pendingVoucher.getWrappingPaper().getImageURL())) {
+                imageUrls.add(pendingVoucher.getWrappingPaper().getImageURL());
+            }
             final PreviewItem previewItem = new PreviewItem(null, pendingVoucher.getWrappingPaper().getImageURL(), PreviewItem.Type.WRAPPING_PAPER);
             previewItems.add(previewItem);
         }
@@ -261,9 +265,9 @@ public class PreviewPrepopulatedView extends FrameLayout {
                                         animateItems();
                                     }
                                 }
-                                // Returning true marks the result as handled, so the preload
-                                // target is not notified.
-                                return true;
+                                // Returning false lets the preload target be notified, so it
+                                // clears its request.
+                                return false;
                             }
                         })
                         .preload();
@@ -305,7 +309,7 @@ public class PreviewPrepopulatedView extends FrameLayout {
 
     @OnClick(R2.id.closeButton)
     protected void closeCreate() {
-        ((Activity)getContext()).onBackPressed();
+        ActivityUtil.getActivity(getContext()).onBackPressed();
     }
 
     @OnClick(R2.id.previewButton)
