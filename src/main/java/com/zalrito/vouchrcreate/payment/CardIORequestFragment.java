@@ -53,7 +53,9 @@ public class CardIORequestFragment extends Fragment {
         if (data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
             card = data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
         }
-        listener.onCardIoResponse(card);
+        if (listener != null) {
+            listener.onCardIoResponse(card);
+        }
         getFragmentManager().beginTransaction().remove(this).commit();
     }
 }
