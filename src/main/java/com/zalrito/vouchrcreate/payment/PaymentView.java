@@ -361,7 +361,8 @@ public class PaymentView extends FrameLayout {
 
                 if (hasExpiryDate) {
                     paymentModel.setExpiryMonth(card.expiryMonth);
-                    paymentModel.setExpiryMonth(card.expiryYear);
+                    // card.io gives a four-digit year; the model keeps two, as typed ("12/30").
+                    paymentModel.setExpiryYear(card.expiryYear % 100);
                 }
 
                 setPaymentModel(paymentModel);
