@@ -3,6 +3,7 @@ package com.zalrito.vouchrcreate.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
@@ -63,6 +64,12 @@ public class CreditCardView extends AppCompatImageView {
                     .asBitmap()
                     .load(url)
                     .into(new ImageViewTarget<Bitmap>(this) {
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            callback.onError(new Exception("image load failed"));
+                        }
+
                         @Override
                         protected void setResource(@Nullable Bitmap resource) {
                             // A null resource reaches neither branch, so the callback is not
