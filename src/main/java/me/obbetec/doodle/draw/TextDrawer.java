@@ -18,6 +18,8 @@ public class TextDrawer {
     float textY = Integer.MIN_VALUE +1;
     float textWidth;
     float textHeight;
+    // Distance from the top of the text bounds down to the baseline
+    private float textBaselineOffset;
     private boolean isMoving;
     private Paint textPaint;
 
@@ -37,7 +39,7 @@ public class TextDrawer {
         // Bounds are measured after the size is set, so the width and height match the text as
         // drawn.
         calculateTextBounds(canvas, text);
-        canvas.drawText(text, textX, textY, textPaint);
+        canvas.drawText(text, textX, textY + textBaselineOffset, textPaint);
     }
 
     /**
@@ -54,6 +56,7 @@ public class TextDrawer {
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
         textWidth = textPaint.measureText(text);
         textHeight = textBounds.height();
+        textBaselineOffset = -textBounds.top;
 
 
         // Centering happens only while textX holds the sentinel. For example, a canvas 1080 wide
