@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Build;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -165,12 +165,18 @@ public class DoodleTextView extends TextView implements View.OnTouchListener {
         return true;
     }
 
+    @Override
+    public void setTextSize(float size) {
+        super.setTextSize(size);
+        // The size its owner sets (in sp) becomes the base that onScaleChange scales from.
+        originalTextSize = getTextSize();
+    }
+
     public void onScaleChange(float factor) {
-        final DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         // Scales from the captured base, not the current size, so factors don't compound. Example:
-        // 20 × density 2 × 1.5 = 60.
-        float textScaled = this.originalTextSize * metrics.density * factor;
-        setTextSize(textScaled);
+        // 40 px × 1.5 = 60 px.
+        float textScaled = this.originalTextSize * factor;
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textScaled);
     }
 
 
