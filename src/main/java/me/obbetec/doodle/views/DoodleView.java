@@ -99,6 +99,7 @@ public class DoodleView extends FrameLayout implements TextTouchListener, View.O
                 }
                 break;
             case TEXT:
+                drawableView.setDrawingEnabled(false);
                 showColorPicker();
                 setEnabled(true);
                 break;
