@@ -400,7 +400,7 @@ public class SettingsEmailActivity extends ZalritoActivity {
 
         int index = 0;
         for (UserNetwork un : _emails) {
-            if (un.getExternalUserId().equals(me.getEmail())) {
+            if (un.getExternalUserId() != null && un.getExternalUserId().equals(me.getEmail())) {
                 // Breaking right after remove keeps the for-each loop from advancing over the
                 // modified list, which would throw ConcurrentModificationException.
                 _emails.remove(index); //remove primary email

@@ -303,7 +303,7 @@ public class MissingEmailActivity extends LoadingBaseActivity {
             User profile = Engine.userManager().getMyProfile();
             List<UserNetwork> networks = profile.getContactExternalNetworks();
             for(UserNetwork userNetwork : networks) {
-                if (userNetwork.getExternalUserId().equalsIgnoreCase(profile.getEmail())
+                if (userNetwork.getExternalUserId() != null && userNetwork.getExternalUserId().equalsIgnoreCase(profile.getEmail())
                         && userNetwork.getStatus().equalsIgnoreCase("ACTIVE")) {
                     return true;
                 }

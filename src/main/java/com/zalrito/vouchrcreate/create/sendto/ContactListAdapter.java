@@ -314,7 +314,7 @@ public class ContactListAdapter extends BaseAdapter {
             // skip contacts that share one of my own email addresses
             for (UserNetwork n : user.getEmailAddresses()) {
 
-                if (n.getExternalUserId().equalsIgnoreCase(c.getContactEmail())) {
+                if (n.getExternalUserId() != null && n.getExternalUserId().equalsIgnoreCase(c.getContactEmail())) {
                     return false;
 
                 }
