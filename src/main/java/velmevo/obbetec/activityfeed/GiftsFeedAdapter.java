@@ -42,11 +42,11 @@ public class GiftsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is always the header type, regardless of showHeader.
-        if (position == 0)
+        // Position 0 is the header type when the header is shown.
+        if (showHeader && position == 0)
             return VIEW_TYPE_HEADER;
-        // With n vouchers the footer sits at position n + 1, following the header at 0.
-        if (footer != null && position == vouchers.size() + 1)
+        // With n vouchers the footer sits at position n, or n + 1 when the header is at 0.
+        if (footer != null && position == vouchers.size() + (showHeader ? 1 : 0))
             return VIEW_TYPE_FOOTER;
         return VIEW_TYPE_ACTIVITIES;
     }
@@ -81,8 +81,8 @@ public class GiftsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof ActivityViewHolder) {
             ActivityViewHolder viewHolderActivites = (ActivityViewHolder) holder;
             Voucher current = getItem(position);
-            // position - 1 is the voucher's index in the list after the header row.
-            viewHolderActivites.setData(current, position - 1);
+            // The voucher's index in the list, after the header row when it is shown.
+            viewHolderActivites.setData(current, showHeader ? position - 1 : position);
 
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerVH = (FooterViewHolder) holder;
@@ -165,15 +165,15 @@ public class GiftsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setFooter(@Nullable View footer) {
-        this.footer = footer;
         // post the footer update instead of notifying immediately
         Handler handler = new Handler();
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                // The voucher count is read when the runnable runs, so the refreshed row is the
-                // footer slot at that moment.
-                notifyItemChanged(vouchers.size() + 1);
+                // The footer is applied when the runnable runs, together with a full refresh,
+                // since the row count can change.
+                GiftsFeedAdapter.this.footer = footer;
+                notifyDataSetChanged();
             }
         };
         handler.post(r);
