@@ -48,25 +48,31 @@ public class GiftsFeedController {
                 ObservableCallback<User> callback = new ObservableCallback<>();
                 Engine.userManager().requestProfile(voucher.getLastCommentUserId(), false, true, callback);
 
-                // The mapping runs on the main thread. It updates the selected voucher in place,
-                // reading the field when the profile arrives.
+                // The mapping runs on the main thread. It updates the voucher that was selected when
+                // the request was made, and emits it only while it is still the selection.
+                final Voucher target = selectedVoucher;
                 return callback.asObservable().observeOn(AndroidSchedulers.mainThread()).map(new Func1<User, Voucher>() {
                     @Override
                     public Voucher call(User user) {
                         Sender senderLast = Sender.fromUser(user);
                         LastComment lastCommentLast = new LastComment(senderLast, voucher.getLastComment(), voucher
                                 .getModifiedDate(), true);
-                        selectedVoucher.setLastComment(lastCommentLast);
+                        target.setLastComment(lastCommentLast);
 
                         // Any voucher that is not wrapped maps to UNWRAPPED.
                         Voucher.GiftState updatedGiftState = Voucher.GiftState.UNWRAPPED;
                         if (voucher.isWrapped()) {
                             updatedGiftState = Voucher.GiftState.WRAPPED;
                         }
-                        selectedVoucher.setGiftState(updatedGiftState);
-                        selectedVoucher.setConversationName(voucher.getConversationName());
+                        target.setGiftState(updatedGiftState);
+                        target.setConversationName(voucher.getConversationName());
 
-                        return selectedVoucher;
+                        return target;
+                    }
+                }).filter(new Func1<Voucher, Boolean>() {
+                    @Override
+                    public Boolean call(Voucher updated) {
+                        return updated == selectedVoucher;
                     }
                 });
 
