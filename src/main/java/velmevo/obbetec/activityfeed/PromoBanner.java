@@ -83,26 +83,41 @@ public class PromoBanner extends FrameLayout {
             if (!TextUtils.isEmpty(promo.get(i).getShareMessage()) && !TextUtils.isEmpty(promo.get(i).getFeedImage())) {
                 setPromoBanner();
 
-                // Color.parseColor throws on a malformed color string. The swatch derives a body
-                // text color readable on that background.
-                final Palette.Swatch colorSwatch = setupColorSwatch(Color.parseColor(promo.get(i).getFeedBackgroundColor
-                        ()));
+                // An empty or malformed color string leaves the layout's own colors in place. The
+                // swatch derives a body text color readable on that background.
+                final Integer backgroundColor = parseBackgroundColor(promo.get(i).getFeedBackgroundColor());
+                final Palette.Swatch colorSwatch = backgroundColor == null ? null : setupColorSwatch(backgroundColor);
 
                 shareMessage.setText(promo.get(i).getShareMessage());
-                shareMessage.setTextColor(colorSwatch.getBodyTextColor());
                 promoThumbnail.setUrl(promo.get(i).getFeedImage());
-                promoBanner.setBackgroundColor(Color.parseColor(promo.get(i).getFeedBackgroundColor()));
-                promoBannerCancel.setColorFilter(colorSwatch.getBodyTextColor());
+                if (colorSwatch != null) {
+                    shareMessage.setTextColor(colorSwatch.getBodyTextColor());
+                    promoBanner.setBackgroundColor(backgroundColor);
+                    promoBannerCancel.setColorFilter(colorSwatch.getBodyTextColor());
+                }
                 if (promo.size() > 1) {
                     morePromo.setVisibility(View.VISIBLE);
                     // The count includes any skipped promos: 3 promos show "2 more".
                     morePromoText.setText(getContext().getString(R.string.see_x_more_promotions_for_you, promo.size() - 1));
-                    morePromoText.setTextColor(colorSwatch.getBodyTextColor());
+                    if (colorSwatch != null) {
+                        morePromoText.setTextColor(colorSwatch.getBodyTextColor());
+                    }
                 } else {
                     morePromo.setVisibility(View.GONE);
                 }
                 break;
             }
+        }
+    }
+
+    private Integer parseBackgroundColor(String color) {
+        if (TextUtils.isEmpty(color)) {
+            return null;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
     }
 
