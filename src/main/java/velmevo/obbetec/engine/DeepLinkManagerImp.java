@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import ca.obbetec.alpha.obbetec.R;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalrito.vouchrclaim.claim.ClaimActivity;
 import com.zalrito.vouchrclaim.claim.DeepLinkLoadingActivity;
 import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
@@ -149,7 +150,7 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
     }
 
     private String getLastValue(Uri uri) {
-        return URIUtil.getFirstValue(uri);
+        return uri.getLastPathSegment();
     }
 
     private void showUnknownDeeplinkDialog(Context context) {
@@ -170,6 +171,10 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
                             Util.sendNotice("zalrito.deeplink.connect.start", null);
                             String code = getLastValue(uri);
                             DeeplinkConnectType deeplinkConnectType = DeeplinkConnectType.get(code);
+                            if (deeplinkConnectType == null) {
+                                showUnknownDeeplinkDialog(requestingActivity);
+                                break;
+                            }
                             switch (deeplinkConnectType) {
                                 case FACEBOOK:
                                     Engine.userManager().linkNetworkWithName(requestingActivity, "facebook", new Callback<User>() {
@@ -351,8 +356,21 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
                             break;
                         case OPEN:
                             break;
+                        case FEED:
+                            try {
+                                detailsActivityDeepLink(Long.parseLong(uri.getLastPathSegment()), requestingActivity, null);
+                            } catch (NumberFormatException e) {
+                                showUnknownDeeplinkDialog(requestingActivity);
+                            }
+                            break;
                         case SEND_BACK:
-                            final long userId = Long.valueOf(getFirstValue(uri));
+                            final long userId;
+                            try {
+                                userId = Long.valueOf(getFirstValue(uri));
+                            } catch (NumberFormatException e) {
+                                showUnknownDeeplinkDialog(requestingActivity);
+                                break;
+                            }
                             final User u = Engine.userManager().getProfile(userId);
                             if (u != null) {
                                 final Contact contact = new Contact(u);
@@ -403,7 +421,13 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
                             }
                             break;
                         case SEND_BACK:
-                            final long userId = Long.valueOf(getFirstValue(uri));
+                            final long userId;
+                            try {
+                                userId = Long.valueOf(getFirstValue(uri));
+                            } catch (NumberFormatException e) {
+                                showUnknownDeeplinkDialog(requestingActivity);
+                                break;
+                            }
                             final User u = Engine.userManager().getProfile(userId);
                             if (u != null) {
                                 final Contact contact = new Contact(u);
@@ -481,7 +505,13 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
         if (merchantJson != null) {
             Gson gson = new Gson();
 
-            Merchant merchant = (Merchant) gson.fromJson(merchantJson, Merchant.class);
+            Merchant merchant;
+            try {
+                merchant = (Merchant) gson.fromJson(merchantJson, Merchant.class);
+            } catch (JsonParseException e) {
+                showUnknownDeeplinkDialog(requestingActivity);
+                return;
+            }
 
             Intent intent = new Intent(requestingActivity, GiftTypeConfirmActivity.class);
             intent.putExtra("GIFT_TYPE_ITEM_KEY", merchant);
