@@ -37,7 +37,7 @@ public class EmptyClaimSDKController implements ClaimSDKController {
 
         ((ClaimActivity) context).showLoadingActivityOnTop();
         // context must be a ClaimActivity, or the casts throw ClassCastException. The loading
-        // overlay is dismissed only in onSuccess, just before the details open.
+        // overlay is dismissed in onSuccess, just before the details open, and in onError.
         Engine.giftManager().getVoucher(zalritoId, new Callback<Voucher>() {
             @Override
             public void onSuccess(Voucher data) {
@@ -48,6 +48,7 @@ public class EmptyClaimSDKController implements ClaimSDKController {
             @Override
             public void onError(Throwable err) {
                 err.printStackTrace();
+                ((ClaimActivity) context).dismissLoadingActivityOnTop();
             }
         });
     }
