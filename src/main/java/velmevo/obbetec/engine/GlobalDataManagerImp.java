@@ -95,9 +95,8 @@ public class GlobalDataManagerImp implements GlobalDataManager {
      */
     private void deleteDataUris(List<String> dataUris, GDM_DATA_TYPE dataType) {
 
-        // dataUris must not be null. Its size is read before the type is checked, even for types
-        // that never use the ids.
-        List<String> uriList = new ArrayList<String>(dataUris.size());
+        // dataUris is only read by the id types below, so FEED and FRIENDS may pass null.
+        List<String> uriList = new ArrayList<String>();
 
         switch (dataType) {
             case GDM_DATA_TYPE_VOUCHER:
