@@ -1,6 +1,7 @@
 package velmevo.obbetec.engine;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 
@@ -37,7 +38,7 @@ public class PushInboxManagerImp extends BasePushInboxManager {
     }
 
     public boolean isProduction() {
-        return Boolean.parseBoolean(appContext.getResources().getString(R.string.ua_app_secret));
+        return (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
     }
 
     @Override
