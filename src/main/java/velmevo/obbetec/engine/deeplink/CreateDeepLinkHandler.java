@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zalrito.vouchrcommon.engine.deeplink.DeepLinkHandler;
 import com.zalrito.vouchrcommon.engine.deeplink.DeeplinkAction;
 import com.zalrito.vouchrcommon.engine.obj.JSONItem;
@@ -63,7 +64,11 @@ public class CreateDeepLinkHandler extends DeepLinkHandler {
         // An absent or empty merchant parameter leaves merchant null, and null is still passed to
         // addMerchant.
         if (!TextUtils.isEmpty(merchantString)) {
-            merchant = new Gson().fromJson(merchantString, Merchant.class);
+            try {
+                merchant = new Gson().fromJson(merchantString, Merchant.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -146,8 +151,13 @@ public class CreateDeepLinkHandler extends DeepLinkHandler {
         boolean isZalritoMode = uri.getBooleanQueryParameter("isZalritoMode",
                                                                false);
         // Gson returns null for a null string, so a link without "game" gives null game info.
-        ZalritoGameInfo gameInfo = gson.fromJson(uri.getQueryParameter("game"),
-                                                   ZalritoGameInfo.class);
+        ZalritoGameInfo gameInfo = null;
+        try {
+            gameInfo = gson.fromJson(uri.getQueryParameter("game"),
+                                     ZalritoGameInfo.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
 
         intentBuilder
                 .promoCode(promoCode)
