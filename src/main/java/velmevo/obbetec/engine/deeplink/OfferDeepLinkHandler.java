@@ -203,10 +203,12 @@ public class OfferDeepLinkHandler extends DeepLinkHandler {
                 loginIntent.putExtra("ca.obbetec.obbetec.fb.key", imageUrl);
                 loginIntent.putExtra("ca.obbetec.obbetec.fb.msg1", requestingActivity
                         .getResources().getString(R.string.almost_there));
-                loginIntent.putExtra("ca.obbetec.obbetec.fb.msg2", String
-                        .format(requestingActivity.getResources().getString(
-                                R.string.login_msg_gift_from_sponsor), data.getMerchant()
-                                .getName()));
+                if (data.getMerchant() != null) {
+                    loginIntent.putExtra("ca.obbetec.obbetec.fb.msg2", String
+                            .format(requestingActivity.getResources().getString(
+                                    R.string.login_msg_gift_from_sponsor), data.getMerchant()
+                                    .getName()));
+                }
                 loginIntent.putExtra("PROMO_FLAG", true);
                 loginIntent.setData(uri);
                 loginIntent.setAction(Intent.ACTION_VIEW);
