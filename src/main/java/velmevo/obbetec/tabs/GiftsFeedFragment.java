@@ -207,6 +207,7 @@ public class GiftsFeedFragment extends Fragment implements GiftsFeedListener,
     public void onDestroyView() {
         Util.removeObserver(onConversationUpdated);
         Util.removeObserver(onVoucherUpdate);
+        carousel.release();
         super.onDestroyView();
     }
 

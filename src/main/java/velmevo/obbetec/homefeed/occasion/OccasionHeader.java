@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -55,6 +56,9 @@ public class OccasionHeader extends FrameLayout {
 
     @Nullable
     private SwipeRefreshLayout parentSwipeRefreshLayout;
+
+    @Nullable
+    private Subscription occasionsSubscription;
 
     /**
      * Inflate and bind must come first, because viewPager stays null until ButterKnife.bind has
@@ -114,7 +118,7 @@ public class OccasionHeader extends FrameLayout {
 
         // Until the first emission the default page stays. Every emission installs a new adapter,
         // which resets the pager to its first page.
-        Engine.activityFeedManager().getOccasionsObservable()
+        occasionsSubscription = Engine.activityFeedManager().getOccasionsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Occasion>>() {
                     @Override
@@ -135,6 +139,17 @@ public class OccasionHeader extends FrameLayout {
                     }
                 });
 
+    }
+
+    /**
+     * Cancels the occasions subscription. The owner calls this when the view holding this header
+     * is destroyed; a header row is detached and re-attached while the feed scrolls and rebinds.
+     */
+    public void release() {
+        if (occasionsSubscription != null) {
+            occasionsSubscription.unsubscribe();
+            occasionsSubscription = null;
+        }
     }
 
     /**
