@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -58,6 +59,7 @@ public class ProfileActivity extends LoadingBaseActivity implements GiftHistoryC
     private List<GiftHistoryFragment.ProfileTab> tabs = new ArrayList<>();
     private GiftHistoryFragment<GiftHistoryHeader> giftHistoryFragment;
     private GiftHistoryFooter footerView;
+    private Subscription profileSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,6 +172,9 @@ public class ProfileActivity extends LoadingBaseActivity implements GiftHistoryC
     @Override
     protected void onDestroy() {
         Util.removeObserver(_onZalritoUpdate);
+        if (profileSubscription != null) {
+            profileSubscription.unsubscribe();
+        }
         tabs = null;
         footerView = null;
         super.onDestroy();
@@ -192,9 +197,12 @@ public class ProfileActivity extends LoadingBaseActivity implements GiftHistoryC
         public void onReceive(Context context, Intent intent) {
             Map<String, Serializable> userInfo = (Map<String, Serializable>) intent.getSerializableExtra("notification.i.userinfo");
 
-            // Each voucher update starts a new subscription. Results are observed on the main
+            // Each voucher update replaces the previous subscription. Results are observed on the main
             // thread because they update views.
-            Engine.profileManager().observeUserProfile()
+            if (profileSubscription != null) {
+                profileSubscription.unsubscribe();
+            }
+            profileSubscription = Engine.profileManager().observeUserProfile()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Profile>() {
                         @Override
