@@ -71,7 +71,8 @@ public class GiftsFeedFragment extends Fragment implements GiftsFeedListener,
     private int pastVisibleItems;
     private boolean hasError = false;
     /**
-     * True while a next-page request is in flight. It is reset only when a feed arrives in onNext.
+     * True while a next-page request is in flight. It is reset when a feed arrives in onNext or
+     * when the request fails in onError.
      */
     private boolean paging = false;
     // Control for whether promo banner shows or not
@@ -384,9 +385,12 @@ public class GiftsFeedFragment extends Fragment implements GiftsFeedListener,
     }
 
     /**
-     * Each call replaces subscription. Only the latest one is unsubscribed in onDestroy.
+     * Each call cancels and replaces subscription. Only the latest one is unsubscribed in onDestroy.
      */
     private void getActivityFeedItems(String feedType, @Nullable final String afterTimeStamp, boolean skipCache) {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = Engine.activityFeedManager().getActivityFeedObservable(feedType, afterTimeStamp, skipCache)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<ActivityFeed>() {
@@ -397,6 +401,11 @@ public class GiftsFeedFragment extends Fragment implements GiftsFeedListener,
                            @Override
                            public void onError(Throwable e) {
                                e.printStackTrace();
+                               paging = false;
+                               if (isFooterShowing) {
+                                   isFooterShowing = false;
+                                   recyclerAdapter.setFooter(null);
+                               }
                                // Clears the spinner on failure. The list contents are left as they
                                // were.
                                stopLoading();
