@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import ca.obbetec.alpha.obbetec.R;
 
@@ -55,6 +56,8 @@ public class PromoFragment extends Fragment {
     private boolean isViewShowing = false;
 
     private Subscription subscription;
+    private Subscription promoCountSubscription;
+    private Unbinder unbinder;
     private PromoCountListener promoCountListener;
 
     private PromotionFeedAdapter recyclerAdapter;
@@ -74,7 +77,7 @@ public class PromoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.activity_promotion_feed, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -99,7 +102,7 @@ public class PromoFragment extends Fragment {
 
         // Every promo count emitted is tracked as an analytics event, with the count stored as a
         // string property.
-        Engine.promoManager().observePromoCount()
+        promoCountSubscription = Engine.promoManager().observePromoCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                     @Override
@@ -140,6 +143,9 @@ public class PromoFragment extends Fragment {
     private void updatePromoFeed() {
         startLoading();
 
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Kept so that onDestroyView can unsubscribe the request.
         subscription = Engine.promoManager().getCurrentPromotionsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -176,8 +182,8 @@ public class PromoFragment extends Fragment {
                                 promoCountListener.updatePromoCount(promoList.getPromoList().getPromos().size());
                             }
 
+                            setRecyclerViewVisibility(true);
                             if (!sameList) {
-                                setRecyclerViewVisibility(true);
                                 list = promoList.getPromoList().getPromos();
                                 recyclerAdapter.setPromoList(list);
                             }
@@ -212,5 +218,7 @@ public class PromoFragment extends Fragment {
     public void onDestroyView(){
         super.onDestroyView();
         subscription.unsubscribe();
+        promoCountSubscription.unsubscribe();
+        unbinder.unbind();
     }
 }

@@ -107,6 +107,7 @@ public class WalletFragment extends Fragment {
     private List<ParticleSystem> particleSystemList = new ArrayList<>();
 
     private Subscription subscription;
+    private Subscription updateSubscription;
 
     private boolean isViewShowing = false;
     private String queryString;
@@ -194,8 +195,11 @@ public class WalletFragment extends Fragment {
     private void updateWalletCards() {
         enableLoadingOverText(true);
 
-        // Replaces the stored subscription; onDestroyView cancels whichever one is held last.
-        subscription = Engine.walletManager().getWalletObservable()
+        // Cancels and replaces the previous refresh; onDestroyView cancels it and the first load.
+        if (updateSubscription != null) {
+            updateSubscription.unsubscribe();
+        }
+        updateSubscription = Engine.walletManager().getWalletObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Wallet>() {
@@ -462,6 +466,9 @@ public class WalletFragment extends Fragment {
         // Null if no wallet request was ever started.
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (updateSubscription != null) {
+            updateSubscription.unsubscribe();
         }
 
         super.onDestroyView();
