@@ -154,6 +154,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Backab
 
     @Override
     public void onDestroy(){
+        if (zalritoDialog != null && zalritoDialog.isShowing()){
+            zalritoDialog.dismiss();
+        }
         super.onDestroy();
     }
 
