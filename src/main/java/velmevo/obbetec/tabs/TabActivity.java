@@ -156,7 +156,9 @@ public class TabActivity extends LoadingBaseActivity implements PromoCountListen
 
         // Promo Check
         checkPromoBadge();
-        initExtra();
+        if (savedInstanceState == null) {
+            initExtra();
+        }
     }
 
     /**
