@@ -242,6 +242,7 @@ public class WalletFragment extends Fragment {
     }
 
     private void initBackgroundParticles() {
+        particleSystemList.clear();
         // Exactly one system per grid child, in child order. emitParticles pairs index ii of both,
         // so the two counts must match.
         for (int ii = 0; ii < particleGrid.getChildCount(); ii++) {
