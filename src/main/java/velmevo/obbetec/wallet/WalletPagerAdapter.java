@@ -199,7 +199,7 @@ public class WalletPagerAdapter extends PagerAdapter implements BackgroundColorL
             giftCardView.setOnTouchListener(new SpringTouchListener());
         }
 
-        public void setData(Voucher voucher, final BackgroundColorListener backgroundColorListener, final int position) {
+        public void setData(final Voucher voucher, final BackgroundColorListener backgroundColorListener, final int position) {
 
             // Colours are derived only when a bitmap arrives. A failed load leaves the tab
             // untinted and the slot at 0.
@@ -213,7 +213,10 @@ public class WalletPagerAdapter extends PagerAdapter implements BackgroundColorL
                                 // The dark colour tints the details tab, and the light colour goes
                                 // to the listener.
                                 cardDetailsTab.setBackgroundTintList(ColorStateList.valueOf(getGiftCardColorDark(bitmap)));
-                                backgroundColorListener.setBackgroundColor(position, getGiftCardColorLight(bitmap));
+                                // Report only while this page's voucher still sits at its position in the current list.
+                                if (position < vouchers.size() && vouchers.get(position) == voucher) {
+                                    backgroundColorListener.setBackgroundColor(position, getGiftCardColorLight(bitmap));
+                                }
                             }
                         }
                     });
