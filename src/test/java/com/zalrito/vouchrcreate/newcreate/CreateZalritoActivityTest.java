@@ -204,6 +204,24 @@ public class CreateZalritoActivityTest extends CreateFlow {
         assertEquals("PAID", gift.getAsJsonObject("paymentInfo").get("paymentState").getAsString());
     }
 
+    /** A sound that came with a create link can be taken out of the gift. */
+    @Test
+    public void aLinkedSoundCanBeTakenOut() throws Exception {
+        signIn("facebook", "10001");
+        launch();
+        link("zalrito://create?title=Listen&media=" + Uri.encode("[{\"mediaType\":\"SOUND\",\"url\":\""
+                + server.baseUrl() + "uploads/sound/hello.m4a\"}]"));
+        tap("doneButton");
+        assertEquals(2, items(2));
+        removeInEdit(R.id.recordId);
+        assertEquals(1, items(1));
+
+        sendToAFriend();
+        nextWithoutChallenge();
+        tap("sendItButton");
+        assertEquals(0, lastCreated().getAsJsonArray("sounds").size());
+    }
+
     /** Holds the record button down for the given time, on a page that records that long. */
     private void record(int ms) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
