@@ -17,6 +17,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -220,6 +222,22 @@ public class CreateZalritoActivityTest extends CreateFlow {
         nextWithoutChallenge();
         tap("sendItButton");
         assertEquals(0, lastCreated().getAsJsonArray("sounds").size());
+    }
+
+    /** A search cleared before its results come shows every friend again. */
+    @Test
+    public void clearingTheFriendSearchShowsEveryFriendAgain() throws Exception {
+        openCreate();
+        tapPage("To");
+        tap("choose_a_friend_layout");
+        ListView friends = (ListView) view("friendListLayoutListView");
+        view("Ben Carter");
+        int all = friends.getCount();
+        EditText search = (EditText) view("searchEditTextView");
+        search.setText("Ben");
+        search.setText("");
+        settle(1000);
+        assertEquals(all, friends.getCount());
     }
 
     /** Holds the record button down for the given time, on a page that records that long. */
