@@ -36,11 +36,7 @@ public class TabActivityTest extends AppTest {
 
     @Test
     public void walletListsSearchesAndOpensGiftCards() throws Exception {
-        // besides her Coffee Corner promo card, Ava claims a Cinema Star card that Ben sent her
-        Peer ben = new Peer(server, "facebook", "10002");
-        long card = ben.call("POST", "api/v2/voucher", "{\"to\":{\"realm\":[\"NONE\"],\"users\":[{\"id\":\"1001\"}]},"
-                + "\"voucher\":{\"media\":[]},\"promo\":\"MOVIENIGHT\"}").getAsJsonObject().get("id").getAsLong();
-        new Peer(server, "facebook", "10001").call("PUT", "api/v2/voucher/" + card + "/claim?lat=0&lon=0", null);
+        long card = claimCinemaCard();
         signIn("facebook", "10001");
         Activity tabs = launch();
         find(tabs, "menu_wallet").performClick();
@@ -69,6 +65,37 @@ public class TabActivityTest extends AppTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GiftCardDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(card, details.getLongExtra("zalritoID", 0));
+    }
+
+    @Test
+    public void searchingWhileCardImagesStillLoadKeepsTheNarrowedWallet() throws Exception {
+        claimCinemaCard();
+        signIn("facebook", "10001");
+        Activity tabs = launch();
+        server.setLatency(3000);
+        find(tabs, "menu_wallet").performClick();
+        screens.settle();
+        ViewPager cards = (ViewPager) find(tabs, "walletListView");
+        await(() -> cards.getAdapter().getCount() == 2);
+
+        Toolbar toolbar = (Toolbar) find(tabs, "tabToolbar");
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        ((EditText) ((ViewGroup) find(tabs, "searchView")).getChildAt(0)).setText("carter");
+        idle(300);
+        server.setLatency(0);
+        // the two cards' image loads, begun before the search, land on the one-card list
+        long until = System.currentTimeMillis() + 4000;
+        await(() -> System.currentTimeMillis() > until);
+        assertEquals("1/1", ((TextView) find(tabs, "giftCardCounter")).getText().toString());
+    }
+
+    /** Besides her Coffee Corner promo card, Ava claims a Cinema Star card that Ben sent her. */
+    private long claimCinemaCard() throws Exception {
+        Peer ben = new Peer(server, "facebook", "10002");
+        long card = ben.call("POST", "api/v2/voucher", "{\"to\":{\"realm\":[\"NONE\"],\"users\":[{\"id\":\"1001\"}]},"
+                + "\"voucher\":{\"media\":[]},\"promo\":\"MOVIENIGHT\"}").getAsJsonObject().get("id").getAsLong();
+        new Peer(server, "facebook", "10001").call("PUT", "api/v2/voucher/" + card + "/claim?lat=0&lon=0", null);
+        return card;
     }
 
     @Test
