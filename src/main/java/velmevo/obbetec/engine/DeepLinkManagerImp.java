@@ -157,6 +157,39 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
         URIUtil.showUnknownDeeplinkDialog(context, null);
     }
 
+    /** Opens a new gift to the user whose id the link holds, once their profile is known. */
+    private void sendBack(final Uri uri, final FragmentActivity requestingActivity) {
+        final long userId;
+        try {
+            userId = Long.valueOf(getFirstValue(uri));
+        } catch (NumberFormatException e) {
+            showUnknownDeeplinkDialog(requestingActivity);
+            return;
+        }
+        final User u = Engine.userManager().getProfile(userId);
+        if (u != null) {
+            final Contact contact = new Contact(u);
+            CreateZalritoActivity.IntentBuilder.init()
+                    .addContact(contact)
+                    .start(requestingActivity);
+        } else {
+            Engine.userManager().requestProfile(userId, true, true, new Callback<User>() {
+                @Override
+                public void onSuccess(User data) {
+                    final Contact contact = new Contact(data);
+                    CreateZalritoActivity.IntentBuilder.init()
+                            .addContact(contact)
+                            .start(requestingActivity);
+                }
+
+                @Override
+                public void onError(Throwable err) {
+                    retryDeeplinkAlert(requestingActivity, uri);
+                }
+            });
+        }
+    }
+
     @Override
     @DebugLog
     public void launchUri(Uri uri, FragmentActivity requestingActivity) {
@@ -364,35 +397,7 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
                             }
                             break;
                         case SEND_BACK:
-                            final long userId;
-                            try {
-                                userId = Long.valueOf(getFirstValue(uri));
-                            } catch (NumberFormatException e) {
-                                showUnknownDeeplinkDialog(requestingActivity);
-                                break;
-                            }
-                            final User u = Engine.userManager().getProfile(userId);
-                            if (u != null) {
-                                final Contact contact = new Contact(u);
-                                CreateZalritoActivity.IntentBuilder.init()
-                                        .addContact(contact)
-                                        .start(requestingActivity);
-                            } else {
-                                Engine.userManager().requestProfile(userId, true, true, new Callback<User>() {
-                                    @Override
-                                    public void onSuccess(User data) {
-                                        final Contact contact = new Contact(data);
-                                        CreateZalritoActivity.IntentBuilder.init()
-                                                .addContact(contact)
-                                                .start(requestingActivity);
-                                    }
-
-                                    @Override
-                                    public void onError(Throwable err) {
-                                        retryDeeplinkAlert(requestingActivity, uri);
-                                    }
-                                });
-                            }
+                            sendBack(uri, requestingActivity);
                             break;
                         case PRODUCT_DETAILS:
                             handleDeeplinkProductDetails(uri, requestingActivity);
@@ -421,35 +426,7 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
                             }
                             break;
                         case SEND_BACK:
-                            final long userId;
-                            try {
-                                userId = Long.valueOf(getFirstValue(uri));
-                            } catch (NumberFormatException e) {
-                                showUnknownDeeplinkDialog(requestingActivity);
-                                break;
-                            }
-                            final User u = Engine.userManager().getProfile(userId);
-                            if (u != null) {
-                                final Contact contact = new Contact(u);
-                                CreateZalritoActivity.IntentBuilder.init()
-                                        .addContact(contact)
-                                        .start(requestingActivity);
-                            } else {
-                                Engine.userManager().requestProfile(userId, true, true, new Callback<User>() {
-                                    @Override
-                                    public void onSuccess(User data) {
-                                        final Contact contact = new Contact(data);
-                                        CreateZalritoActivity.IntentBuilder.init()
-                                                .addContact(contact)
-                                                .start(requestingActivity);
-                                    }
-
-                                    @Override
-                                    public void onError(Throwable err) {
-                                        retryDeeplinkAlert(requestingActivity, uri);
-                                    }
-                                });
-                            }
+                            sendBack(uri, requestingActivity);
                             break;
                         default:
                             showUnknownDeeplinkDialog(requestingActivity);
