@@ -484,7 +484,7 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
 
             Merchant merchant;
             try {
-                merchant = (Merchant) gson.fromJson(merchantJson, Merchant.class);
+                merchant = gson.fromJson(merchantJson, Merchant.class);
             } catch (JsonParseException e) {
                 showUnknownDeeplinkDialog(requestingActivity);
                 return;

@@ -27,7 +27,6 @@ import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.engine.obj.Promo;
 import com.zalrito.vouchrcommon.engine.obj.Realm;
 import com.zalrito.vouchrcommon.engine.obj.Voucher;
-import com.zalrito.vouchrcommon.engine.obj.merchant.PaymentMerchantInfo;
 import com.zalrito.vouchrcommon.ui.spring.SpringTouchListener;
 import com.zalrito.vouchrcommon.util.AnimationUtil;
 import com.zalrito.vouchrcommon.util.SULogger;
@@ -115,7 +114,7 @@ public class ShareScreenFragment extends ClaimFlowFragment {
                                 // The first payment-merchant entry's name wins over the merchant's
                                 // own name. The list may be null or empty.
                                 if(voucher.getPromo().getMerchant().getPaymentMerchantInfoList() != null && voucher.getPromo().getMerchant().getPaymentMerchantInfoList().size() > 0){
-                                    merchantName= ((PaymentMerchantInfo) voucher.getPromo().getMerchant().getPaymentMerchantInfoList().get(0)).getName();
+                                    merchantName= voucher.getPromo().getMerchant().getPaymentMerchantInfoList().get(0).getName();
                                 } else {
                                     merchantName= voucher.getPromo().getMerchant().getName();
                                 }

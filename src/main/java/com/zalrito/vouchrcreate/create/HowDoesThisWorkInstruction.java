@@ -77,7 +77,7 @@ public class HowDoesThisWorkInstruction implements View.OnClickListener {
         _launchObbetecHelpActivityButton.setTypeface(Util.getBurbankBigRegularMedium());
         _launchObbetecHelpActivityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ((VoucherBuilderActivity)activity.get()).onLaunchObbetecHelpActivity(view);
+                activity.get().onLaunchObbetecHelpActivity(view);
             }
         });
 

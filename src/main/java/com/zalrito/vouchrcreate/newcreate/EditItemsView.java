@@ -83,7 +83,7 @@ public class EditItemsView extends FrameLayout {
         // Only runs when the context resolves to an Activity; the colour saved here is what
         // onDetachedFromWindow puts back.
         if (ActivityUtil.getActivity(this.getContext()) instanceof Activity) {
-            Activity activity = (Activity) ActivityUtil.getActivity(this.getContext());
+            Activity activity = ActivityUtil.getActivity(this.getContext());
             this.oldStatusBarColor = ThemeUtil.getStatusBarColorInt(activity);
             ThemeUtil.setStatusBarColor(R.color.black, activity);
         }
@@ -95,7 +95,7 @@ public class EditItemsView extends FrameLayout {
         // Restores the colour saved on attach. The same Activity check must pass here, or the
         // black status bar stays.
         if (ActivityUtil.getActivity(this.getContext()) instanceof Activity) {
-            ThemeUtil.setStatusBarColorInt(this.oldStatusBarColor, (Activity) ActivityUtil.getActivity(this.getContext()));
+            ThemeUtil.setStatusBarColorInt(this.oldStatusBarColor, ActivityUtil.getActivity(this.getContext()));
         }
     }
 

@@ -17,7 +17,6 @@ import com.zalrito.vouchrcommon.engine.obj.LocationInfo;
 import com.zalrito.vouchrcommon.engine.obj.Realm;
 import com.zalrito.vouchrcommon.engine.obj.User;
 import com.zalrito.vouchrcommon.engine.obj.Voucher;
-import com.zalrito.vouchrcommon.engine.obj.activityfeed.Recipient;
 import com.zalrito.vouchrcommon.ui.dialog.ZalritoDialog;
 import com.zalrito.vouchrcommon.util.Util;
 
@@ -109,13 +108,13 @@ public class ZalritoOpenHelper {
   public static void openZalritoDetails(final FragmentActivity context, final com.zalrito.vouchrcommon.engine.obj.activityfeed.Voucher voucher) {
     String profileImage;
     String title;
-    final String realm = (String) voucher.getRecipients().getRealms().get(0);
+    final String realm = voucher.getRecipients().getRealms().get(0);
     if (realm.equals(Realm.ZALRITO_MODE.getType())) {
       profileImage = voucher.getCreator().getPhotoUrl();
       title = context.getString(R.string.firstnames_zalrito, voucher.getCreator().getFirstName());
     } else {
-      profileImage = ((Recipient) voucher.getRecipients().getRecipients().get(0)).getPhotoUrl();
-      title = context.getString(R.string.firstnames_zalrito, ((Recipient) voucher.getRecipients().getRecipients().get(0)).getFirstName());
+      profileImage = voucher.getRecipients().getRecipients().get(0).getPhotoUrl();
+      title = context.getString(R.string.firstnames_zalrito, voucher.getRecipients().getRecipients().get(0).getFirstName());
     }
     if (!TextUtils.isEmpty(voucher.getConversationName())) {
       title = voucher.getConversationName();

@@ -517,7 +517,7 @@ public class PendingVoucher extends JSONItem<PendingVoucher> {
                 if (bitmap == null) {
                     // A blocking Glide load is acceptable here because this callable runs on the
                     // io scheduler.
-                    bitmap = (Bitmap) GlideApp.with(Engine.getAppContext()).asBitmap().load(paper.getImageURL()).submit().get();
+                    bitmap = GlideApp.with(Engine.getAppContext()).asBitmap().load(paper.getImageURL()).submit().get();
                 }
 
                 final Palette palette = new Palette.Builder(bitmap).maximumColorCount(32).generate();

@@ -250,7 +250,7 @@ public class DareViewPagerAdapter extends PagerAdapter {
             // present. ACCEPTED hides the bubble. Any other state shows black pending text with no
             // photo.
             if (turn.getTurnState() == GameTurn.TurnState.REJECTED) {
-                String rejectMessage = (String)turn.getTurnMap().get("rejectMessage");
+                String rejectMessage = turn.getTurnMap().get("rejectMessage");
                 if (!TextUtils.isEmpty(rejectMessage)) {
                     commentLayout.setVisibility(View.VISIBLE);
                     commentWebImage.setUser(voucher.getCreator());

@@ -197,7 +197,7 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
                 mZalritoUri = uri.getQueryParameter("zalritoUri");
                 // The first path segment of the nested zalritoUri must be a decimal id, or
                 // Long.valueOf throws NumberFormatException.
-                zalritoId = Long.valueOf((String) zalritoUri.getPathSegments().get(0));
+                zalritoId = Long.valueOf(zalritoUri.getPathSegments().get(0));
                 canBegCounter.setVoucher(zalritoId);
                 // This fetch is asynchronous. mVoucher stays null until onSuccess runs, and stays
                 // null for good if onError runs. Code later in onCreate that reads mVoucher can

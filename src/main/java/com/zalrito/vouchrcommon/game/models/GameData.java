@@ -145,7 +145,7 @@ public class GameData {
      * Total frame count across all stages, filled in while the stages are parsed.
      */
     public int getTotalNumberOfFrames() {
-        return (int) frameArray.size();
+        return frameArray.size();
     }
 
 

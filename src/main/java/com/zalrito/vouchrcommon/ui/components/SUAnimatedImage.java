@@ -213,8 +213,8 @@ public class SUAnimatedImage extends AppCompatImageView {
 
   private long calculateFPSPeriod(double targetFPS, double slowDownPercentage) {
     double temp = ((1.0 / targetFPS) * slowDownPercentage) * MILLIS_PER_SECOND;
-    SULogger.i(this, "FPS: " + (1.0 / (long) (Math.round(temp))) * MILLIS_PER_SECOND);
-    return (long) Math.round(temp);
+    SULogger.i(this, "FPS: " + (1.0 / Math.round(temp)) * MILLIS_PER_SECOND);
+    return Math.round(temp);
   }
 
   public void setupRunnable() {

@@ -111,7 +111,7 @@ public class VoucherBuilderDialogLauncher<T extends FragmentActivity & VoucherBu
      */
     public CurrencyDialog initCurrencyDialog(String currency, String amount, Merchant selectedItem) {
         CurrencyDialog currencyDialog = new CurrencyDialog(voucherBuilderActivity,
-                (PaymentMerchantInfo) selectedItem.getPaymentMerchantInfoList().get(0),
+                selectedItem.getPaymentMerchantInfoList().get(0),
                 amount,
                 currency);
         // This runs on every dismissal, including after Done, so the hint always reappears.

@@ -9,7 +9,6 @@ import com.zalrito.vouchrcommon.engine.callback.Callback;
 import com.zalrito.vouchrcommon.engine.obj.PendingVoucher;
 import com.zalrito.vouchrcommon.engine.obj.Promo;
 import com.zalrito.vouchrcommon.engine.obj.Realm;
-import com.zalrito.vouchrcommon.engine.obj.merchant.PaymentMerchantInfo;
 import com.zalrito.vouchrcommon.engine.obj.merchant.V3Location;
 import com.zalrito.vouchrcommon.ui.LoadingBaseActivity;
 import com.zalrito.vouchrcreate.R;
@@ -71,7 +70,7 @@ public class VoucherBuilderPromoInitializer {
             // When the merchant has payment info, the photo of its first entry replaces the promo
             // photo.
             if (promo.getMerchant().getPaymentMerchantInfoList() != null && !promo.getMerchant().getPaymentMerchantInfoList().isEmpty()) {
-                merchantPhotoUrl = ((PaymentMerchantInfo) promo.getMerchant().getPaymentMerchantInfoList().get(0)).getPhotoUrl();
+                merchantPhotoUrl = promo.getMerchant().getPaymentMerchantInfoList().get(0).getPhotoUrl();
             }
 
             _voucherBuilderActivity.prepopulateVenueTitleAndImage(promo.getMerchant().getName(), merchantPhotoUrl);

@@ -44,7 +44,7 @@ public class GhettoJsonConverter<T> implements Converter<ResponseBody, T> {
                 // The body must be a JSON object. Anything else throws JSONException, which is
                 // rethrown as IOException.
                 JSONObject jo = new JSONObject(value.string());
-                return (T) parseObject(jo, typeToken.getRawType());
+                return parseObject(jo, typeToken.getRawType());
             }
         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException | JSONException e) {
             // Reflection and JSON errors are wrapped so Retrofit reports them through its normal
