@@ -109,8 +109,7 @@ public class PushInboxManagerImp extends BasePushInboxManager {
                 .setNotificationAccentColor(ContextCompat.getColor(appContext,org.andengine.R.color.zalrito_lightBlue))
                 .setInProduction(isProduction());
 
-        AirshipConfigOptions config = builder.build();
-        return config;
+        return builder.build();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class PromoFragment extends Fragment {
     private List<FeedPromo> list;
 
     public static PromoFragment newInstance() {
-        final PromoFragment fragment = new PromoFragment();
-        return fragment;
+        return new PromoFragment();
     }
 
     @Override

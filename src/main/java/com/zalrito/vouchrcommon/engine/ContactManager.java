@@ -73,8 +73,7 @@ public class ContactManager {
 	 * Returns a copy, so callers can change the list without touching the map.
 	 */
 	public synchronized List<Contact> getContacts() {
-		List<Contact> contacts = new ArrayList<Contact>(contactMap.values());
-	    return contacts;
+		return new ArrayList<Contact>(contactMap.values());
 	}
 
 	public synchronized Contact getContactById(String contactId) {

@@ -60,8 +60,7 @@ public class HomeFeedManager {
 
   /** @return The cached HomeFeed object, or null if none is cached. */
   public HomeFeed getHomeFeed() {
-    HomeFeed homeFeed = (HomeFeed) Engine.cache().get(HOME_FEED_CACHE_KEY);
-    return homeFeed;
+    return (HomeFeed) Engine.cache().get(HOME_FEED_CACHE_KEY);
   }
 
   /**

@@ -64,8 +64,7 @@ public class PersistManager {
     }
 
     public String getString(String key) {
-        String result = settings.getString(key, null);
-        return result;
+        return settings.getString(key, null);
     }
 
     public void saveString(String key, String value) {

@@ -49,8 +49,6 @@ public class V3LocationManager
 
     public V3Location getLocation(String aLocationUri)
     {
-        V3Location location = _locations.get(aLocationUri);
-
-        return location;
+        return _locations.get(aLocationUri);
     }
 }

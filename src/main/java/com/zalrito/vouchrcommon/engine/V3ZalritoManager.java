@@ -58,8 +58,7 @@ public class V3ZalritoManager
 
     public V3Zalrito getZalrito(String aZalritoUri)
     {
-        V3Zalrito s = _surpriises.get(getZalritoId(aZalritoUri));
-        return s;
+        return _surpriises.get(getZalritoId(aZalritoUri));
     }
 
     public V3Zalrito getZalrito(Long aZalritoId)

@@ -124,18 +124,14 @@ public class VLocationManagerImp implements
     {
         LocationManager service = (LocationManager) Engine.getAppContext().getSystemService( Context.LOCATION_SERVICE );
 
-        boolean enabled = service.isProviderEnabled( LocationManager.GPS_PROVIDER );
-
-        return enabled;
+        return service.isProviderEnabled( LocationManager.GPS_PROVIDER );
     }
 
     private boolean checkNetworkProviderEnabled()
     {
         LocationManager service = (LocationManager) Engine.getAppContext().getSystemService( Context.LOCATION_SERVICE );
 
-        boolean enabled = service.isProviderEnabled( LocationManager.NETWORK_PROVIDER );
-
-        return enabled;
+        return service.isProviderEnabled( LocationManager.NETWORK_PROVIDER );
     }
 
     /**

@@ -182,8 +182,7 @@ public class ZalritoRequest<T,E extends Throwable> {
 	}
 
 	protected E parseError(Response response) throws Exception{
-		E e = _errorParser.parseObject(response);
-		return e;
+		return _errorParser.parseObject(response);
 	}
 
 }

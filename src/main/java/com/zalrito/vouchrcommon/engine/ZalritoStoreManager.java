@@ -158,8 +158,7 @@ public class ZalritoStoreManager {
     public WrappingPaper getLocalWrappingPaper() {
         //Saves the bundled wrapper bitmap to a temp image and uses its uri.
         Bitmap bm = BitmapFactory.decodeResource(appContext.getResources(), com.zalrito.vouchrcommon.R.drawable.wrapper06);
-        WrappingPaper wrappingPaper = WrappingPaper.createWrappingPaper(String.valueOf(Util.saveTempImageToUri(bm, appContext)));
-        return wrappingPaper;
+        return WrappingPaper.createWrappingPaper(String.valueOf(Util.saveTempImageToUri(bm, appContext)));
     }
 
     public List<String> getImageSearchTerms() {

@@ -32,9 +32,7 @@ class ZalritoFriendAvatarAdapter extends RecyclerView.Adapter<ZalritoFriendAvata
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_zalrito_friend_avatar, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -494,8 +494,7 @@ public class Util {
         double x = dLon * Math.cos(degreesToRadians(aLat + bLat) / 2);
         double a = x * x + dLat * dLat;
         double c = (Math.sqrt(a));
-        double d = R * c;
-        return d;
+        return R * c;
     }
 
     public static String formatChatDate(Date date1, Context con) {
@@ -575,8 +574,7 @@ public class Util {
         // The shared static instance is replaced on every call, using the first locale on N and
         // newer.
         prettyTime = new PrettyTime(locale);
-        String prettyT = prettyTime.format(adate);
-        return prettyT;
+        return prettyTime.format(adate);
     }
 
     public static Pair<String, String> formatFutureDate(Date adate) {
@@ -608,14 +606,12 @@ public class Util {
 
     public static String formatDatetoReadable(Date artDate) {
         SimpleDateFormat ft = new SimpleDateFormat("dd MMM yyyy");
-        String formatDate = ft.format(artDate);
-        return formatDate;
+        return ft.format(artDate);
     }
 
     public static String formatDate(Date date, String format) {
         SimpleDateFormat ft = new SimpleDateFormat(format);
-        String formatDate = ft.format(date);
-        return formatDate;
+        return ft.format(date);
     }
 
     // currency formatting
@@ -1369,8 +1365,7 @@ public class Util {
     public static String getHexColorFromInt(int color) {
         // Alpha is included and leading zeros are not padded: 0xFFFF0000 gives "#FFFF0000" and
         // 0x0000FF gives "#FF".
-        String colorString = ("#" + Integer.toHexString(color)).toUpperCase();
-        return colorString;
+        return ("#" + Integer.toHexString(color)).toUpperCase();
     }
 
     @ColorInt

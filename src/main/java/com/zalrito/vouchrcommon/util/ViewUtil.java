@@ -26,8 +26,7 @@ public class ViewUtil {
         // includes the status bar.
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        Point absolutePosition = new Point(location[0], location[1]);
-        return absolutePosition;
+        return new Point(location[0], location[1]);
     }
 
     public static Point getWindowSize(Context context)

@@ -258,8 +258,7 @@ public class ZalritoChatBubble extends RelativeLayout {
     }
 
     private WebImage createBadgeWebImage(String url, int width, int height) {
-        WebImage badgeWebImage = createWebImage(url, width, height);
-        return badgeWebImage;
+        return createWebImage(url, width, height);
     }
 
     private ViewGroup addBadgeToView(View view, WebImage badgeWebImage, int[] positioning, Context context) {

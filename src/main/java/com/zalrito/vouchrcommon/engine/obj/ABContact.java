@@ -362,8 +362,7 @@ public class ABContact extends JSONItem<ABContact> implements IContact {
 
     @Override
     public UserNetwork getContactPrimaryUserNetwork() {
-        UserNetwork un = new UserNetwork(this.getContactId(), "addressbook");
-        return un;
+        return new UserNetwork(this.getContactId(), "addressbook");
     }
 
     @Override

@@ -120,9 +120,7 @@ public class FSUser extends JSONItem<FSUser> implements IContact {
 
 	@Override
 	public JSONObject  toJSON() {
-		JSONObject json = new JSONObject();
-		
-		return json;
+		return new JSONObject();
 	}
 
 	
@@ -215,8 +213,7 @@ public class FSUser extends JSONItem<FSUser> implements IContact {
      */
     @Override
     public UserNetwork getContactPrimaryUserNetwork() {
-        UserNetwork un = new UserNetwork(this.getItemId(), "foursquare");
-        return un;
+        return new UserNetwork(this.getItemId(), "foursquare");
     }
 
 }

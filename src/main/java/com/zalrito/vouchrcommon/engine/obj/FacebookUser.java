@@ -91,8 +91,7 @@ public class FacebookUser extends JSONItem<FacebookUser> implements IContact {
     public String getContactPhotoURL() {
         JSONObject picture = jsonObjForKeyFromJsonObj("picture", _graphUser);
 		JSONObject data = jsonObjForKeyFromJsonObj("data", picture);
-		String photourl = stringForKeyFromJsonObj("url", data);
-		return photourl;
+		return stringForKeyFromJsonObj("url", data);
     }
 
     @Override
@@ -109,8 +108,7 @@ public class FacebookUser extends JSONItem<FacebookUser> implements IContact {
 
     @Override
     public UserNetwork getContactPrimaryUserNetwork() {
-        UserNetwork un = new UserNetwork(getContactId(), "facebook");
-        return un;
+        return new UserNetwork(getContactId(), "facebook");
     }
 
     @Override

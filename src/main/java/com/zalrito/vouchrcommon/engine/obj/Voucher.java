@@ -535,8 +535,7 @@ public class Voucher extends JSONItem<Voucher> {
 
     public boolean isSelfLiked() {
         long uid1 = Engine.userManager().getMyUserId();
-        boolean like = likes.contains(uid1);
-        return like;
+        return likes.contains(uid1);
     }
 
     /**

@@ -300,8 +300,7 @@ public class HTMLGameActivity extends LoadingBaseActivity implements ZalritoGame
         }
 
         public static IntentBuilder init(String gameUrl, GameConfig gameConfig, long gameid) {
-            IntentBuilder i = new IntentBuilder(gameUrl, gameConfig, gameid);
-            return i;
+            return new IntentBuilder(gameUrl, gameConfig, gameid);
         }
 
         public static IntentBuilder initLocalBoxyBall(GameConfig gameConfig, long gameId) {

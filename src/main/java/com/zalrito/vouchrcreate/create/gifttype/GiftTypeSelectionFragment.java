@@ -64,9 +64,7 @@ public class GiftTypeSelectionFragment extends Fragment implements GiftReadyList
      * @return - Instance of the GiftTypeSelectionFragment.
      */
     public static GiftTypeSelectionFragment getNewInstance(final Contact selectedFriend) {
-        GiftTypeSelectionFragment giftTypeCategoryFragment = new GiftTypeSelectionFragment();
-
-        return giftTypeCategoryFragment;
+        return new GiftTypeSelectionFragment();
     }
 
     /**

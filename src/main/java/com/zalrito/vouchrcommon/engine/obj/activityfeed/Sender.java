@@ -84,8 +84,7 @@ public class Sender {
      * be non-null.
      */
     public static Sender fromUser(User user) {
-        Sender sender = new Sender(user.getId(), user.getFirstName(), user.getLastName(), user.getContactBusinessName(), user.getPhotoUrl(), null);
-        return sender;
+        return new Sender(user.getId(), user.getFirstName(), user.getLastName(), user.getContactBusinessName(), user.getPhotoUrl(), null);
     }
 
     /**

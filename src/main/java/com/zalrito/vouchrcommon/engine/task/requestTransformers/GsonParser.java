@@ -27,16 +27,14 @@ public class GsonParser<T> implements ResponseParser<T> {
     @Override
     public T parseObject(Response response) throws Exception {
         String responseString = response.body().string();
-        T obj = fromJson(responseString);
-        return obj;
+        return fromJson(responseString);
     }
 
     /**
      * Subclasses override this to reshape the JSON before binding.
      */
     protected T fromJson(String responseString) {
-        final T t = getGson().fromJson(responseString, this._class);
-        return t;
+        return getGson().fromJson(responseString, this._class);
     }
 
     protected Gson getGson() {
