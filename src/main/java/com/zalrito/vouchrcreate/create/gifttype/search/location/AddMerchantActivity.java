@@ -502,11 +502,11 @@ public class AddMerchantActivity extends LoadingBaseActivity implements ISUAnima
 		if(requestCode == LOCATION_CHANGE_REQUEST){
 			if (resultCode == Activity.RESULT_OK)
 			{
-				Bundle dundle = data.getBundleExtra(ChangeLocationActivity.LOCATION_BUNDLE);
-				String cityName = dundle.getString(ChangeLocationActivity.CITY_NAME);
-				String countryName = dundle.getString(ChangeLocationActivity.COUNTRY_NAME);
-				double latitude = dundle.getDouble(ChangeLocationActivity.LATITUDE);
-				double longitude = dundle.getDouble(ChangeLocationActivity.LONGITUDE);
+				Bundle bundle = data.getBundleExtra(ChangeLocationActivity.LOCATION_BUNDLE);
+				String cityName = bundle.getString(ChangeLocationActivity.CITY_NAME);
+				String countryName = bundle.getString(ChangeLocationActivity.COUNTRY_NAME);
+				double latitude = bundle.getDouble(ChangeLocationActivity.LATITUDE);
+				double longitude = bundle.getDouble(ChangeLocationActivity.LONGITUDE);
 				_searchLocation = new LatLng(latitude, longitude);
 				_currentLocationTextView.setText(getFormattedAddress(cityName, countryName));
 				moveMapCameraOnTheMap(_searchLocation, 15);
