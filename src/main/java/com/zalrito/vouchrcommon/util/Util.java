@@ -429,28 +429,28 @@ public class Util {
 
     // density
     public static int dpToPixel(int i) {
-        int otheri = i;
+        int pixels = i;
         try {
             float scale = Util.deviceDensity();
             // Adding 0.5 before the int cast rounds to nearest: 10 dp at density 1.5 gives 15 px
             // and 3 dp gives 5 px. If density cannot be read, the input is returned unchanged.
-            otheri = (int) ((float) i * scale + 0.5f);
+            pixels = (int) ((float) i * scale + 0.5f);
         } catch (Exception e) {
 
         }
-        return otheri;
+        return pixels;
     }
 
     public static int spToPixel(int i) {
-        int otheri = i;
+        int pixels = i;
         try {
             float scale = Util.deviceScaledDensity();
-            otheri = (int) ((float) i * scale + 0.5f);
+            pixels = (int) ((float) i * scale + 0.5f);
         } catch (Exception e) {
 
         }
 
-        return otheri;
+        return pixels;
     }
 
     public static float pixelToDp(float f) {
