@@ -558,8 +558,8 @@ public class Util {
     }
 
     // dates string
-    public static String formatUnixDate(long junixtime, Context context) {
-        Date datetime = new Date(junixtime);
+    public static String formatUnixDate(long unixTimeMillis, Context context) {
+        Date datetime = new Date(unixTimeMillis);
         return formatDate(datetime, context);
     }
 
