@@ -274,7 +274,7 @@ public abstract class JSONItem<T> implements  JSONSerializable
     }
 
     /**
-     * Calls the full version with nure false, so a non-null value is stored as given.
+     * Calls the full version with forceNull false, so a non-null value is stored as given.
      */
     public static void addJSONArrayWIthKeyToJSON(String key, JSONArray value, JSONObject jsonObj)
     {
@@ -282,15 +282,15 @@ public abstract class JSONItem<T> implements  JSONSerializable
     }
 
     /**
-     * Does nothing if jsonObj or key is null. A null value or nure == true puts null, which
+     * Does nothing if jsonObj or key is null. A null value or forceNull == true puts null, which
      * org.json treats as removing the key.
      */
-    public static void addJSONArrayWIthKeyToJSON(String key, JSONArray value, JSONObject jsonObj, boolean nure)
+    public static void addJSONArrayWIthKeyToJSON(String key, JSONArray value, JSONObject jsonObj, boolean forceNull)
     {
         try {
             if (jsonObj != null && key != null)
             {
-                if (value != null && !nure)
+                if (value != null && !forceNull)
                     jsonObj.put(key,value);
                 else
                     jsonObj.put(key,null);
@@ -306,14 +306,14 @@ public abstract class JSONItem<T> implements  JSONSerializable
     }
 
     /**
-     * Same rules as the JSONArray version: nure or a null value puts null under key.
+     * Same rules as the JSONArray version: forceNull or a null value puts null under key.
      */
-    public static void addJSONObjectWithKeyToJSON(String key, JSONObject value, JSONObject jsonObj, boolean nure)
+    public static void addJSONObjectWithKeyToJSON(String key, JSONObject value, JSONObject jsonObj, boolean forceNull)
     {
         try {
             if (jsonObj != null && key != null)
             {
-                if (value != null && !nure)
+                if (value != null && !forceNull)
                     jsonObj.put(key,value);
                 else
                     jsonObj.put(key,null);
@@ -327,14 +327,14 @@ public abstract class JSONItem<T> implements  JSONSerializable
     {addStringWithKeyToJSON(key,value,jsonObj,false);}
 
     /**
-     * Same rules as the JSONArray version: nure or a null value puts null under key.
+     * Same rules as the JSONArray version: forceNull or a null value puts null under key.
      */
-    public static void addStringWithKeyToJSON(String key, String value, JSONObject jsonObj, boolean nure)
+    public static void addStringWithKeyToJSON(String key, String value, JSONObject jsonObj, boolean forceNull)
     {
         try {
             if (jsonObj != null && key != null)
             {
-                if (value != null && !nure)
+                if (value != null && !forceNull)
                     jsonObj.put(key,value);
                 else
                     jsonObj.put(key,null);
