@@ -467,11 +467,11 @@ public class ContactListAdapter extends BaseAdapter {
                 break;
 
             case CONTACT_GROUP_SELECTION:
-                final ImageView gTII = (ImageView) cell.findViewById(R.id.friendTypeImageView);
+                final ImageView gFriendTypeImageView = (ImageView) cell.findViewById(R.id.friendTypeImageView);
                 final ProfileWebImage gProfileAvatarImageView = (ProfileWebImage) cell.findViewById(R.id.friendAvatar);
-                final TextView gTTV = (TextView) cell.findViewById(R.id.mainTextView);
-                gTTV.setText((String) data.getData());
-                gTII.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_help));
+                final TextView gMainTextView = (TextView) cell.findViewById(R.id.mainTextView);
+                gMainTextView.setText((String) data.getData());
+                gFriendTypeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_help));
                 gProfileAvatarImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_token_anyfriend));
                 break;
             case ACTION_CELL:
