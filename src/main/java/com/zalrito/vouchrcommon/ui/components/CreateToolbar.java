@@ -59,8 +59,8 @@ public class CreateToolbar extends FrameLayout {
         // The one-argument constructor passes null attrs, so no android:text is found and the
         // title is set to null.
         TypedArray a = getContext().obtainStyledAttributes(attrs, set);
-        String handlerCBtnText = a.getString(0);
-        createToolbarTitle.setText(handlerCBtnText);
+        String title = a.getString(0);
+        createToolbarTitle.setText(title);
         a.recycle();
 
         a = getContext().obtainStyledAttributes(attrs, R.styleable.CreateToolbar);
@@ -98,8 +98,8 @@ public class CreateToolbar extends FrameLayout {
         return createToolbarTitle.getText();
     }
 
-    public void setText(CharSequence handlerDisplayName) {
-        createToolbarTitle.setText(handlerDisplayName);
+    public void setText(CharSequence title) {
+        createToolbarTitle.setText(title);
 
     }
 
