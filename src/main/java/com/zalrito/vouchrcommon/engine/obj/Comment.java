@@ -34,10 +34,10 @@ public class Comment  {
 	/**
 	 * Builds a comment that has no server id yet, so the id is -1.
 	 */
-	public Comment(final User user, final Voucher loyaltyVoucher, final String comment, final long dateCreated) {
+	public Comment(final User user, final Voucher voucher, final String comment, final long dateCreated) {
 		_id = -1;
 		_userid = user.getId();
-		_voucherid = loyaltyVoucher.getId();
+		_voucherid = voucher.getId();
 		_comment = comment;
 		_datecreated = dateCreated;
 	}
