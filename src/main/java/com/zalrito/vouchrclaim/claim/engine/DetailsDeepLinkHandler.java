@@ -132,8 +132,8 @@ public class DetailsDeepLinkHandler extends DeepLinkHandler implements PhotoView
         if (revealIdParam == null) {
           break;
         }
-        final long zalritoId2 = Long.parseLong(revealIdParam);
-        startRevealPreview(requestingActivity, zalritoId2);
+        final long zalritoIdReveal = Long.parseLong(revealIdParam);
+        startRevealPreview(requestingActivity, zalritoIdReveal);
         break;
       default:
         break;
