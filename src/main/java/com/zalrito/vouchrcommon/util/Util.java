@@ -604,9 +604,9 @@ public class Util {
         return Pair.create(quoteDateStr, timeString);
     }
 
-    public static String formatDatetoReadable(Date artDate) {
+    public static String formatDatetoReadable(Date date) {
         SimpleDateFormat ft = new SimpleDateFormat("dd MMM yyyy");
-        return ft.format(artDate);
+        return ft.format(date);
     }
 
     public static String formatDate(Date date, String format) {
