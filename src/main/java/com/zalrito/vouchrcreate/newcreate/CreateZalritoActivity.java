@@ -1519,11 +1519,11 @@ public class CreateZalritoActivity extends LoadingBaseActivity {
     }
 
     @NonNull
-    private ViewGroup.MarginLayoutParams createItemLayoutParams(int width, int height, int dpToPixel, int dpToPixel1) {
+    private ViewGroup.MarginLayoutParams createItemLayoutParams(int width, int height, int sideMargins, int topMargin) {
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(width, height);
         // The third argument sets both the left and right margins and the fourth sets the top. The
         // bottom is always 0.
-        layoutParams.setMargins(dpToPixel, dpToPixel1, dpToPixel, 0);
+        layoutParams.setMargins(sideMargins, topMargin, sideMargins, 0);
         return layoutParams;
     }
 
