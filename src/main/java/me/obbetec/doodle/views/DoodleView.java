@@ -156,9 +156,9 @@ public class DoodleView extends FrameLayout implements TextTouchListener, View.O
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        boolean eventHandled3 = false;
+        boolean eventHandled = false;
         int nbPoints = event.getPointerCount();
-        float eventx = event.getX(), eventY = event.getY();
+        float eventX = event.getX(), eventY = event.getY();
         // Rotation and scale detectors see every event in every mode; their callbacks only act on
         // a selected text.
         rotationGestureDetector.onTouchEvent(event);
@@ -169,7 +169,7 @@ public class DoodleView extends FrameLayout implements TextTouchListener, View.O
         // new text.
         if ((gestureDetector.onTouchEvent(event) || event.getAction() == MotionEvent.ACTION_DOWN) && nbPoints < 2
                 && getMode() == Mode.TEXT) {
-            DoodleTextView textView = getClickedOnTextView((int) eventx, (int) eventY);
+            DoodleTextView textView = getClickedOnTextView((int) eventX, (int) eventY);
             if (textView != null) {
                 if (textView.equals(selectedTextView)) {
                     selectedTextView.onTouch(selectedTextView, event);
@@ -179,16 +179,16 @@ public class DoodleView extends FrameLayout implements TextTouchListener, View.O
             } else if (gestureDetector.onTouchEvent(event)) {
                 showEditTextDialog();
             }
-            eventHandled3 = true;
+            eventHandled = true;
         } else if (selectedTextView != null) {
             // Drags are withheld from the text while a pinch or rotation is in progress, so the
             // text does not also move.
             if (!selectedTextView.isScalingOrRotating()) {
-                eventHandled3 |= selectedTextView.onTouch(selectedTextView, event);
+                eventHandled |= selectedTextView.onTouch(selectedTextView, event);
             }
         }
         // The filter pager only gets swipes in NONE mode and when no text consumed the event.
-        if (!eventHandled3 && getMode() == Mode.NONE) {
+        if (!eventHandled && getMode() == Mode.NONE) {
             filterViewPager.onTouchEvent(event);
         }
 
