@@ -77,18 +77,18 @@ public class ExtendedEditText extends EditText {
     public void forceShowKeyboard() {
         Context cont = getContext();
         if (cont != null) {
-            InputMethodManager imm2 = (InputMethodManager) cont.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) cont.getSystemService(Context.INPUT_METHOD_SERVICE);
             // showSoftInput only ever shows the keyboard, so calling this while the keyboard is
             // already up leaves it showing.
-            imm2.showSoftInput(this, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(this, InputMethodManager.SHOW_FORCED);
         }
     }
 
     public void forceHideKeyboard() {
         Context cont = getContext();
         if (cont != null) {
-            InputMethodManager imm1 = (InputMethodManager) cont.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm1.hideSoftInputFromWindow(getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) cont.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
         }
     }
 }
