@@ -285,13 +285,13 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
 
     private void startClaimStage(FragmentActivity fragmentActivity, long zalritoId, int startPoint, boolean isOnlyThankYouPhoto) {
         // shouldShowDetails is true unless the caller is already a ZalritoDetailActivity.
-        boolean detailsBeenShown = !(fragmentActivity instanceof ZalritoDetailActivity);
+        boolean shouldShowDetails = !(fragmentActivity instanceof ZalritoDetailActivity);
 
         ClaimActivity.IntentBuilder intentBuilder = ClaimActivity.IntentBuilder.init()
                 .setZalritoId(zalritoId)
                 .setClaimStages(startPoint)
                 .onlyThankyouPhoto(isOnlyThankYouPhoto)
-                .setShouldShowDetails(detailsBeenShown);
+                .setShouldShowDetails(shouldShowDetails);
 
         // The thank-you photo stage reports back to the caller
         if (startPoint == 16)
