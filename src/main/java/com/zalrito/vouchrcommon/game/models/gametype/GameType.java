@@ -87,12 +87,11 @@ public abstract class GameType implements Serializable {
      * the list is empty. The call blocks, but the source is an in-memory list.
      */
     public String[] getDialogOptions(Resources res) {
-        final Resources rawr = res;
         // map maps a GameType.Difficulty into a String by getting the string from the strings.xml file
         return Observable.from(difficultyLevels).map(new Func1<Difficulty, String>() {
             @Override
             public String call(Difficulty s) {
-                return rawr.getString(s.stringId);
+                return res.getString(s.stringId);
             }
         }).toList() // from enum list to string list
                 .toBlocking()
