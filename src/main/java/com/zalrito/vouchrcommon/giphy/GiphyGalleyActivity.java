@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zalrito.vouchrcommon.GlideApp;
 import com.zalrito.vouchrcommon.R;
+import com.zalrito.vouchrcommon.camera.cameraops.CameraOpsManager;
 import com.zalrito.vouchrcommon.engine.obj.zalrito.SimpleMedia;
 import com.zalrito.vouchrcommon.ui.components.BottomBarButton;
 import com.zalrito.vouchrcommon.ui.spring.SpringTouchListener;
@@ -135,9 +136,8 @@ public class GiphyGalleyActivity extends AppCompatActivity {
         }
 
         public void start(Activity context) {
-            // GiphySearchActivity checks for request code 6710 in onActivityResult, so change both
-            // together.
-            context.startActivityForResult(create(context), 6710);
+            // GiphySearchActivity checks for this request code in onActivityResult.
+            context.startActivityForResult(create(context), CameraOpsManager.REQUEST_GIPHY);
         }
 
     }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalrito.vouchrcommon.R;
+import com.zalrito.vouchrcommon.camera.cameraops.CameraOpsManager;
 import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.engine.obj.GiphyImage;
 import com.zalrito.vouchrcommon.engine.obj.GiphyResponse;
@@ -122,7 +123,7 @@ public class GiphySearchActivity extends AppCompatActivity implements EmptySearc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a RESULT_OK from the gallery (request 6710) is forwarded, which ends this screen
         // with the chosen media.
-        if (requestCode == 6710 && resultCode == RESULT_OK) {
+        if (requestCode == CameraOpsManager.REQUEST_GIPHY && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             finish();
         } else {

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.Target;
 import com.lyft.android.scissors.CropView;
 import com.zalrito.vouchrcommon.GlideApp;
 import com.zalrito.vouchrcommon.R;
+import com.zalrito.vouchrcommon.camera.cameraops.CameraOpsManager;
 import com.zalrito.vouchrcommon.ui.LoadingBaseActivity;
 import com.zalrito.vouchrcommon.ui.components.BottomBarButton;
 
@@ -242,7 +243,7 @@ public class CropImageActivity extends LoadingBaseActivity {
             Intent intent = build(activity);
             // The caller must match this request code in onActivityResult to pick up the cropped
             // URI.
-            activity.startActivityForResult(intent, 6709);
+            activity.startActivityForResult(intent, CameraOpsManager.REQUEST_CROP);
         }
     }
 }

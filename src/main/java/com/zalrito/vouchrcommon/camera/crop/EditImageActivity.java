@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zalrito.vouchrcommon.GlideApp;
 import com.zalrito.vouchrcommon.R;
+import com.zalrito.vouchrcommon.camera.cameraops.CameraOpsManager;
 import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.ui.LoadingBaseActivity;
 import com.zalrito.vouchrcommon.ui.components.BottomBarButton;
@@ -163,7 +164,7 @@ public class EditImageActivity extends LoadingBaseActivity {
             Intent intent = build(activity);
             // The caller must match this request code in onActivityResult. It differs from the
             // crop screen's code, so both results can be told apart.
-            activity.startActivityForResult(intent, 6711);
+            activity.startActivityForResult(intent, CameraOpsManager.REQUEST_EDIT);
         }
     }
 }
