@@ -152,7 +152,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
 
         public void start(Activity context) {
             // The caller's onActivityResult must check for this same request code.
-            context.startActivityForResult(create(context), 3252);
+            context.startActivityForResult(create(context), CameraActivity.REQUEST_VIDEO_RESULT);
         }
     }
 
