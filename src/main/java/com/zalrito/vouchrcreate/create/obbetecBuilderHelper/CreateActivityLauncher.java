@@ -332,34 +332,34 @@ public class CreateActivityLauncher implements CameraOpsListener, LoadingBaseAct
                     break;
                 // Camera, gallery, search and crop results are passed to the camera manager, which
                 // continues its own flow and reports back through the listener methods.
-                case 2:
+                case CameraOpsManager.REQUEST_IMAGE_GALLERY:
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                     break;
-                case 3:
+                case CameraOpsManager.REQUEST_IMAGE_CAMERA:
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                     break;
-                case 6710:
+                case CameraOpsManager.REQUEST_GIPHY:
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                     break;
-                case 6711:
+                case CameraOpsManager.REQUEST_EDIT:
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                     break;
-                case 4:
+                case CameraOpsManager.REQUEST_IMAGE_SEARCH:
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                     break;
                 // After a crop result is forwarded, the record of which source fed the cropper is
                 // updated.
-                case 6709:
+                case CameraOpsManager.REQUEST_CROP:
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                     redirectBackToCroppedParentActivityIfCancelled(resultCode);
                     break;
-                case 3251:
+                case CameraOpsManager.REQUEST_ZALRITO_CAMERA:
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                     break;
                 case REQUEST_GIFT_TYPE:
                     onGiftTypeResult(data);
                     break;
-                case 3252:
+                case CameraOpsManager.REQUEST_VIDEO_CAMERA:
                     videoCallback.onSuccess(data.getData());
                     break;
                 case REQUEST_RECORDER:

@@ -189,18 +189,18 @@ public class VoucherBuilderActivityLauncher {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // image picking and cropping results are passed on to the camera helper
-                case 2:
+                case CameraOpsManager.REQUEST_IMAGE_GALLERY:
                     cameraOps.notifyOnActivityResult(requestCode, resultCode, data);
                     break;
-                case 4:
+                case CameraOpsManager.REQUEST_IMAGE_SEARCH:
                     this._voucherBuilderActivity.getCameraOps().notifyOnActivityResult(requestCode, resultCode, data);
                     break;
                 // Besides forwarding, this code also marks the photo button as checked.
-                case 3:
+                case CameraOpsManager.REQUEST_IMAGE_CAMERA:
                     cameraOps.notifyOnActivityResult(requestCode, resultCode, data);
                     this._voucherBuilderActivity.getPhotoImageViewBtn().showCheckedIcon();
                     break;
-                case 3251:
+                case CameraOpsManager.REQUEST_ZALRITO_CAMERA:
                     this._voucherBuilderActivity.getCameraOps().notifyOnActivityResult(requestCode, resultCode, data);
                     break;
                 case REQUEST_TITLE:
@@ -221,7 +221,7 @@ public class VoucherBuilderActivityLauncher {
                 case REQUEST_FB_LOGIN:
                     this._voucherBuilderActivity.onCreateButtonClicked(null);
                     break;
-                case 6709:
+                case CameraOpsManager.REQUEST_CROP:
                     this._voucherBuilderActivity.getCameraOps().notifyOnActivityResult(requestCode, resultCode, data);
                     _voucherBuilderActivity.redirectBackToCroppeParentActivityIfCancelled(resultCode);
                     _voucherBuilderActivity.getPhotoImageViewBtn().showCheckedIcon();
