@@ -392,36 +392,36 @@ public class ZalritoDetailActivity extends LoadingBaseActivity implements ISUAni
                 break;
             // For these camera codes a cancelled or failed result is dropped and never reaches the
             // manager.
-            case 2:
+            case CameraOpsManager.REQUEST_IMAGE_GALLERY:
                 if (resultCode == RESULT_OK) {
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                 }
                 break;
-            case 3:
+            case CameraOpsManager.REQUEST_IMAGE_CAMERA:
                 if (resultCode == RESULT_OK) {
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                 }
                 break;
-            case 4:
+            case CameraOpsManager.REQUEST_IMAGE_SEARCH:
                 if (resultCode == RESULT_OK) {
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                 }
                 break;
-            case 3251:
+            case CameraOpsManager.REQUEST_ZALRITO_CAMERA:
                 // Forwarded as request code 3, whatever the result code.
-                cameraOpsManager.notifyOnActivityResult(3, resultCode, data);
+                cameraOpsManager.notifyOnActivityResult(CameraOpsManager.REQUEST_IMAGE_CAMERA, resultCode, data);
                 break;
-            case 6709:
+            case CameraOpsManager.REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                 }
                 break;
-            case 6710:
+            case CameraOpsManager.REQUEST_GIPHY:
                 if (resultCode == RESULT_OK) {
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                 }
                 break;
-            case 6711:
+            case CameraOpsManager.REQUEST_EDIT:
                 if (resultCode == RESULT_OK) {
                     cameraOpsManager.notifyOnActivityResult(requestCode, resultCode, data);
                 }
