@@ -64,7 +64,7 @@ public class LoginActivity extends ZalritoActivity {
     //Internal error codes start at 2345
     public static final int NO_CREDINTIAL = 2346;
     /**
-     * Codes 2345 to 2347 are matched in the login error handler. 2345 is used there as a literal
+     * Codes 2345 to 2347 are matched in the login error handler. 2345 is UserManager.OFFLINE_CODE
      * and shows the "Offline" toast.
      */
     public static final int INVALID_LOGIN_NETWORK = 2347;
@@ -286,7 +286,7 @@ public class LoginActivity extends ZalritoActivity {
                         case NO_CREDINTIAL:
                             Toast.makeText(LoginActivity.this, "No Credentials", Toast.LENGTH_LONG).show();
                             break;
-                        case 2345:
+                        case UserManager.OFFLINE_CODE:
                             Toast.makeText(LoginActivity.this, "Offline", Toast.LENGTH_LONG).show();
                             break;
                         case INVALID_LOGIN_NETWORK:
