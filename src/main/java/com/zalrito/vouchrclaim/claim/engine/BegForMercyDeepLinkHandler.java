@@ -34,7 +34,7 @@ public class BegForMercyDeepLinkHandler extends DeepLinkHandler {
             BegForMercyActivity.IntentBuilder.init()
                     .setVoucherId(zalritoId)
                     .setRequestUser(requestUser)
-                    .startActivityForResult(requestingActivity, 8354);
+                    .startActivityForResult(requestingActivity, BegForMercyActivity.REQUEST_CODE);
         } catch (JSONException e) {
             e.printStackTrace();
             // Malformed requestUser JSON offers a retry of the same uri instead of opening the
