@@ -187,10 +187,10 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
                 });
                 break;
             case FLAPPYBOXXIE:
-                FlappyMainActivity.IntentBuilder.init().setZalritoId(zalritoId).startForResult(getActivity(), 46894);
+                FlappyMainActivity.IntentBuilder.init().setZalritoId(zalritoId).startForResult(getActivity(), ClaimActivity.GAME_COMPLETE_REQUEST_CODE);
                 break;
             case SMASH_BOX:
-                SmashBoxyActivity.IntentBuilder.init().setZalritoId(zalritoId).startForResult(getActivity(), 46894);
+                SmashBoxyActivity.IntentBuilder.init().setZalritoId(zalritoId).startForResult(getActivity(), ClaimActivity.GAME_COMPLETE_REQUEST_CODE);
                 break;
             case BOXY_BALL:
                 HTMLGameActivity.IntentBuilder.initLocalBoxyBall(
@@ -198,10 +198,10 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
                                 HTMLGameActivity.GameConfig.MODE.CLAIM, voucher.getCreator().getPhotoUrl()), voucher.getGameInfo().getId())
                         .setZalritoId(zalritoId)
                         .wasFromAChallenge(voucher.getGameInfo().getSelectedDifficulty() != null && voucher.getGameInfo().getSelectedDifficulty().getName() == Difficulty.Name.CHALLENGE)
-                        .start(getActivity(), 46894);
+                        .start(getActivity(), ClaimActivity.GAME_COMPLETE_REQUEST_CODE);
                 break;
             case DARE:
-                DareActivity.IntentBuilder.init().setZalritoId(zalritoId).setTurnId(gameTurnId).start(getActivity(), 46894);
+                DareActivity.IntentBuilder.init().setZalritoId(zalritoId).setTurnId(gameTurnId).start(getActivity(), ClaimActivity.GAME_COMPLETE_REQUEST_CODE);
                 break;
             case HTML:
             case HTML_SCORED:
@@ -214,7 +214,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
                         gameConfig, voucher.getGameInfo().getId())
                         .setZalritoId(zalritoId)
                         .wasFromAChallenge(fromChallenge)
-                        .start(getActivity(), 46894);
+                        .start(getActivity(), ClaimActivity.GAME_COMPLETE_REQUEST_CODE);
                 break;
             default:
                 // Game types not listed here have nothing to play, so they count as an immediate
@@ -246,7 +246,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
         // defaulting to 0 and share to false. Result 101 means the claimer gave up: a hint is set
         // and the activity is closed. Any other result, including a plain back press, is tracked
         // as cancelled and closes the activity.
-        if (requestCode == 46894) {
+        if (requestCode == ClaimActivity.GAME_COMPLETE_REQUEST_CODE) {
             if (resultCode == 100) {
                 int score = data.getIntExtra("score", 0);
                 boolean shouldShare = data.getBooleanExtra("shouldShare", false);
