@@ -28,6 +28,7 @@ import com.zalrito.vouchrcommon.game.flyingboxy.FlappyMainActivity;
 import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
 import com.zalrito.vouchrcommon.game.models.GameData;
 import com.zalrito.vouchrcommon.game.models.IGameClient;
+import com.zalrito.vouchrcommon.game.models.gametype.GameType;
 import com.zalrito.vouchrcommon.game.smashbox.SmashBoxyActivity;
 import com.zalrito.vouchrcommon.game.touch_games.GameSurfaceView;
 import com.zalrito.vouchrcommon.ui.components.BurbankTextView;
@@ -247,7 +248,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
         // and the activity is closed. Any other result, including a plain back press, is tracked
         // as cancelled and closes the activity.
         if (requestCode == ClaimActivity.GAME_COMPLETE_REQUEST_CODE) {
-            if (resultCode == 100) {
+            if (resultCode == GameType.ACTIVITY_RESULT_WON) {
                 int score = data.getIntExtra("score", 0);
                 boolean shouldShare = data.getBooleanExtra("shouldShare", false);
                 // onResume runs next and forwards the win with these stored values.
@@ -255,7 +256,7 @@ public class ClaimGameFragment extends ClaimFlowFragment implements View.OnTouch
                 bundle.putBoolean("SHOULD_SHARE_GAME_SCORE", shouldShare);
                 gameState = GameState.WON;
                 return;
-            } else if(resultCode == 101) {
+            } else if(resultCode == GameType.ACTIVITY_RESULT_BEGGED) {
                 Engine.analyticsManager().track("Claim_Game_beg_for_mercy", null);
                 String hintText = getString(R.string.lower_score_hint, getZalrito().getCreator().getFirstName());
                 getParentActivity().setReturnHintText(hintText);

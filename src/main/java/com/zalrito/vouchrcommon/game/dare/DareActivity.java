@@ -29,6 +29,7 @@ import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.engine.obj.Voucher;
 import com.zalrito.vouchrcommon.engine.obj.zalrito.SimpleMedia;
 import com.zalrito.vouchrcommon.game.models.GameTurn;
+import com.zalrito.vouchrcommon.game.models.gametype.GameType;
 import com.zalrito.vouchrcommon.ui.LoadingBaseActivity;
 import com.zalrito.vouchrcommon.ui.components.ProfileWebImage;
 import com.zalrito.vouchrcommon.util.ImageUtils;
@@ -190,7 +191,7 @@ public class DareActivity extends LoadingBaseActivity implements DareViewPagerAd
     @Override
     public void openPressed() {
         // Result code 100 tells a caller that used start(Activity, int) that open was chosen.
-        setResult(100, new Intent());
+        setResult(GameType.ACTIVITY_RESULT_WON, new Intent());
         finish();
     }
 

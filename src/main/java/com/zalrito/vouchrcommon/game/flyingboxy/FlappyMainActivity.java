@@ -36,6 +36,7 @@ import com.zalrito.vouchrcommon.game.TutorialView;
 import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
 import com.zalrito.vouchrcommon.game.models.ZalritoGame;
 import com.zalrito.vouchrcommon.game.models.Tutorial;
+import com.zalrito.vouchrcommon.game.models.gametype.GameType;
 import com.zalrito.vouchrcommon.ui.components.SUActivityIndicator;
 import com.zalrito.vouchrcommon.ui.dialog.ZalritoDialog;
 import com.zalrito.vouchrcommon.util.SULogger;
@@ -372,7 +373,7 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
         intent.putExtra("shouldShare", mShouldShareScore);
         // Result codes tell the caller how the game ended: 100 means claim, 101 means a successful
         // beg, and RESULT_OK means close or a finalized score.
-        setResult(100, intent);
+        setResult(GameType.ACTIVITY_RESULT_WON, intent);
         finish();
     }
 
@@ -552,7 +553,7 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
                     @Override
                     public void onNext(Voucher voucher) {
                         dismissLoadingActivityOnTop();
-                        setResult(101);
+                        setResult(GameType.ACTIVITY_RESULT_BEGGED);
                         finish();
                     }
                 });

@@ -39,6 +39,7 @@ import com.zalrito.vouchrcommon.game.PerVoucherCounter;
 import com.zalrito.vouchrcommon.game.TutorialView;
 import com.zalrito.vouchrcommon.game.models.ZalritoGame;
 import com.zalrito.vouchrcommon.game.models.Tutorial;
+import com.zalrito.vouchrcommon.game.models.gametype.GameType;
 import com.zalrito.vouchrcommon.ui.LoadingBaseActivity;
 import com.zalrito.vouchrcommon.ui.SingleClickListener;
 import com.zalrito.vouchrcommon.util.ImageUtils;
@@ -547,7 +548,7 @@ public class HTMLGameActivity extends LoadingBaseActivity implements ZalritoGame
                         @Override
                         public void onNext(Voucher voucher) {
                             context.dismissLoadingActivityOnTop();
-                            context.setResult(101);
+                            context.setResult(GameType.ACTIVITY_RESULT_BEGGED);
                             context.finish();
                         }
                     });
@@ -559,7 +560,7 @@ public class HTMLGameActivity extends LoadingBaseActivity implements ZalritoGame
             Intent intent = new Intent();
             intent.putExtra("score", score);
             intent.putExtra("shouldShare", false);
-            context.setResult(100, intent);
+            context.setResult(GameType.ACTIVITY_RESULT_WON, intent);
             context.finish();
         }
     }

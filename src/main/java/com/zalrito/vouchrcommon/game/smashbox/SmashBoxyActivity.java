@@ -43,6 +43,7 @@ import com.zalrito.vouchrcommon.game.flyingboxy.ScreenSizeHelper;
 import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
 import com.zalrito.vouchrcommon.game.models.ZalritoGame;
 import com.zalrito.vouchrcommon.game.models.Tutorial;
+import com.zalrito.vouchrcommon.game.models.gametype.GameType;
 import com.zalrito.vouchrcommon.ui.components.SUActivityIndicator;
 import com.zalrito.vouchrcommon.ui.dialog.ZalritoDialog;
 import com.zalrito.vouchrcommon.util.SULogger;
@@ -328,7 +329,7 @@ public class SmashBoxyActivity extends SimpleLayoutGameActivity implements Zalri
                 dismissLoadingActivityOnTop();
                 // Result codes tell the caller how the game ended: 101 after a successful beg, 100
                 // for a claim with score extras, and RESULT_OK for close or a finalized score.
-                setResult(101);
+                setResult(GameType.ACTIVITY_RESULT_BEGGED);
                 finish();
             }
         });
@@ -339,7 +340,7 @@ public class SmashBoxyActivity extends SimpleLayoutGameActivity implements Zalri
         // The caller reads these extras under the keys "score" and "shouldShare".
         data.putExtra("score", mScore);
         data.putExtra("shouldShare", mShouldShareScore);
-        setResult(100, data);
+        setResult(GameType.ACTIVITY_RESULT_WON, data);
         finish();
     }
 
