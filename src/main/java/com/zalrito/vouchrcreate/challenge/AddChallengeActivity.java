@@ -39,6 +39,9 @@ import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.engine.obj.PendingVoucher;
 import com.zalrito.vouchrcommon.engine.obj.games.Difficulty;
 import com.zalrito.vouchrcommon.engine.obj.games.ZalritoGameInfo;
+import com.zalrito.vouchrcommon.game.flyingboxy.FlappyMainActivity;
+import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
+import com.zalrito.vouchrcommon.game.smashbox.SmashBoxyActivity;
 import com.zalrito.vouchrcommon.ui.RoundedBlueBurbankButton;
 import com.zalrito.vouchrcommon.ui.components.wrappingpaper.BowView;
 import com.zalrito.vouchrcommon.util.ViewUtil;
@@ -535,13 +538,13 @@ public class AddChallengeActivity extends AppCompatActivity implements Challenge
         if (resultCode == RESULT_OK) {
             // Requests 1001 and 1003 are resolved by game type. Request 1005 carries the game id
             // in GAME_ID, and the -1 default finds no game.
-            if (requestCode == 1001) {
+            if (requestCode == SmashBoxyActivity.SMASH_BOXY_ACTIVITY_RESULT) {
                 selectedZalritoGame = getSpecificGameType(ZalritoGameInfo.GameType.SMASH_BOX);
                 setChallengeScore(data);
-            } else if (requestCode == 1003) {
+            } else if (requestCode == FlappyMainActivity.FLAPPY_MAIN_ACTIVITY_RESULT) {
                 selectedZalritoGame = getSpecificGameType(ZalritoGameInfo.GameType.FLAPPYBOXXIE);
                 setChallengeScore(data);
-            } else if (requestCode == 1005) {
+            } else if (requestCode == HTMLGameActivity.HTML_MAIN_ACTIVITY_RESULT) {
                 long id = data.getLongExtra("GAME_ID", -1L);
                 selectedZalritoGame = getSpecificGameType(id);
                 setChallengeScore(data);

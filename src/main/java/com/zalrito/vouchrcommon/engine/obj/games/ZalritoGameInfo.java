@@ -571,7 +571,7 @@ public class ZalritoGameInfo implements Parcelable {
                         .setIsPreview(true).create(context);
                 // The request code marks this result in the caller's onActivityResult. All
                 // HTML-based previews share 1005.
-                context.startActivityForResult(intent, 1003);
+                context.startActivityForResult(intent, FlappyMainActivity.FLAPPY_MAIN_ACTIVITY_RESULT);
                 break;
             case SMASH_BOX:
                 intent = SmashBoxyActivity.IntentBuilder.init()
@@ -579,7 +579,7 @@ public class ZalritoGameInfo implements Parcelable {
                         .setScoreToWin(getScoreToWin())
                         .setIsPreview(true)
                         .create(context);
-                context.startActivityForResult(intent, 1001);
+                context.startActivityForResult(intent, SmashBoxyActivity.SMASH_BOXY_ACTIVITY_RESULT);
                 break;
             case BOXY_BALL:
                 HTMLGameActivity.GameConfig.MODE mode = HTMLGameActivity.GameConfig.MODE.CLAIM;
@@ -597,7 +597,7 @@ public class ZalritoGameInfo implements Parcelable {
                 HTMLGameActivity.GameConfig gameConfig = new HTMLGameActivity.GameConfig(getScoreToWin(), mode, imageUrl);
                 // Boxy ball goes through initLocalBoxyBall, without gameUrl or the color fields.
                 intent = HTMLGameActivity.IntentBuilder.initLocalBoxyBall(gameConfig, id).create(context);
-                context.startActivityForResult(intent, 1005);
+                context.startActivityForResult(intent, HTMLGameActivity.HTML_MAIN_ACTIVITY_RESULT);
                 break;
             case HTML_SCORED:
                 mode = HTMLGameActivity.GameConfig.MODE.CLAIM;
@@ -613,7 +613,7 @@ public class ZalritoGameInfo implements Parcelable {
                 gameConfig = new HTMLGameActivity.GameConfig(getScoreToWin(), mode, imageUrl).color(getColor())
                         .buttonColor(getButtonColor()).endColor(getEndColor()).endImageUrl(getEndImageUrl());
                 intent = HTMLGameActivity.IntentBuilder.init(gameUrl, gameConfig, id).create(context);
-                context.startActivityForResult(intent, 1005);
+                context.startActivityForResult(intent, HTMLGameActivity.HTML_MAIN_ACTIVITY_RESULT);
                 break;
             case HTML:
                 // Plain HTML games always run in CLAIM mode and never read the difficulty, so they
@@ -628,7 +628,7 @@ public class ZalritoGameInfo implements Parcelable {
                 gameConfig = new HTMLGameActivity.GameConfig(getScoreToWin(), mode, imageUrl).color(getColor())
                         .buttonColor(getButtonColor()).endColor(getEndColor()).endImageUrl(getEndImageUrl());
                 intent = HTMLGameActivity.IntentBuilder.init(gameUrl, gameConfig, id).create(context);
-                context.startActivityForResult(intent, 1005);
+                context.startActivityForResult(intent, HTMLGameActivity.HTML_MAIN_ACTIVITY_RESULT);
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class BoxyBallGameType extends GameType implements ScoreGameType {
                 321423L
         ).create(context);
         // Results come back to the caller's onActivityResult under request code 1005.
-        context.startActivityForResult(j, 1005);
+        context.startActivityForResult(j, HTMLGameActivity.HTML_MAIN_ACTIVITY_RESULT);
     }
 
     @Override

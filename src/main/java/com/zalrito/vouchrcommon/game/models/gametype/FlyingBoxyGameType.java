@@ -49,7 +49,7 @@ public class FlyingBoxyGameType extends GameType implements ScoreGameType {
                 .create(context);
         // Results arrive under request code 1003. getSelectedDifficulty falls back to EASY when
         // the field is null.
-        context.startActivityForResult(j, 1003);
+        context.startActivityForResult(j, FlappyMainActivity.FLAPPY_MAIN_ACTIVITY_RESULT);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SmashBoxGameType extends GameType implements ScoreGameType {
                 .setIsPreview(true)
                 .create(context);
         // Results arrive under request code 1001. A null selection falls back to EASY.
-        context.startActivityForResult(j, 1001);
+        context.startActivityForResult(j, SmashBoxyActivity.SMASH_BOXY_ACTIVITY_RESULT);
     }
 
     /**
