@@ -295,7 +295,7 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
 
         // The thank-you photo stage reports back to the caller
         if (startPoint == 16)
-            intentBuilder.startForResult(fragmentActivity, 12646);
+            intentBuilder.startForResult(fragmentActivity, ZalritoDetailActivity.THANK_YOU_PHOTO_FINISHED);
         else {
             // All stages other than 16 start without expecting a result.
             intentBuilder.start(fragmentActivity);
