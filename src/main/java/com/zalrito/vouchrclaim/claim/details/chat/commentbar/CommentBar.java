@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalrito.vouchrclaim.R;
+import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
 import com.zalrito.vouchrclaim.claim.details.chat.ZalritoColorListener;
 import com.zalrito.vouchrcommon.actionsheet.ZalritoActionSheet;
 import com.zalrito.vouchrcommon.actionsheet.ZalritoActionSheetItem;
@@ -55,17 +56,17 @@ public abstract class CommentBar extends FrameLayout implements ZalritoColorList
      */
     public void showMoreOptionResultDialog(int itemId, final long zalritoId) {
         switch (itemId) {
-            case 12647:
+            case ZalritoDetailActivity.REMOVE_VOUCHER_REQUEST:
                 deleteObbetec(zalritoId);
                 break;
-            case 12648:
+            case ZalritoDetailActivity.REPORT_INAPPROPRIATE_GIFT:
                 reportGift(zalritoId);
                 break;
-            case 12649:
+            case ZalritoDetailActivity.REQUEST_HELP:
                 Intent intent = Engine.getHelpIntent(getContext());
                 getContext().startActivity(intent);
                 break;
-            case 12651:
+            case ZalritoDetailActivity.RENAME_CONVERSATION:
                 // Requires setRenameConversationListener to have been called first.
                 renameConversationListener.renameConversation();
         }
