@@ -522,7 +522,7 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
                 .setZalritoId(voucher.getId())
                 .setClaimStages(2)
                 .setShouldShowDetails(shouldShowDetails)
-                .startForResult(fragmentActivity, 12);
+                .startForResult(fragmentActivity, ZalritoDetailActivity.CLAIM_ACTIVITY_FINISH_RESULT_CODE);
     }
 
     private boolean requestLoginStatusCheck(Uri uri, Activity requestingActivity) {

@@ -381,6 +381,6 @@ public class PromoProcessor {
         ClaimActivity.IntentBuilder.init()
                 .setZalritoId(voucher.getId())
                 .setClaimStages(claimStage)
-                .startForResult(activity, 12);
+                .startForResult(activity, ZalritoDetailActivity.CLAIM_ACTIVITY_FINISH_RESULT_CODE);
     }
 }
