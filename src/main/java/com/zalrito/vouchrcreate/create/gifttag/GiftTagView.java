@@ -446,7 +446,7 @@ public class GiftTagView extends FrameLayout implements DateTimeSetListener {
                 init().
                 recipientId(recipientId).
                 selectedIds(viewers).
-                 startForResult(((GiftTagActivity)getContext()), 23576);
+                 startForResult(((GiftTagActivity)getContext()), GiftTagActivity.FRIEND_IDS_REQUEST_CODE);
     }
 
     @OnClick({R.id.race_participants_view, R.id.choose_friends_button})
@@ -454,7 +454,7 @@ public class GiftTagView extends FrameLayout implements DateTimeSetListener {
         InviteFriendsActivity.IntentBuilder.
                 init().
                 selectedIds(viewers).
-                startForResult(((GiftTagActivity)getContext()), 23577);
+                startForResult(((GiftTagActivity)getContext()), GiftTagActivity.FRIEND_RACE_REQUEST_CODE);
     }
 
     /**
