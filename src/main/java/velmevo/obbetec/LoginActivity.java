@@ -332,8 +332,8 @@ public class LoginActivity extends ZalritoActivity {
                             stopLoading();
                             // Registration codes 12002 and 12003 open the email issue view; if
                             // that succeeds, the login is retried.
-                            if (err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && (((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == 12003
-                                    || ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == 12002)) {
+                            if (err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && (((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == EmailSetupHelper.REGISTER_FORBIDDEN_UNVERIFIED_CONTACT
+                                    || ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == EmailSetupHelper.REGISTER_FORBIDDEN_MISSING_CONTACT)) {
 
                                 EmailSetupHelper.openEmailIssueView((com.zalrito.vouchrcommon.engine.obj.error.Error) err, type, LoginActivity.this, new Callback() {
                                     @Override
@@ -356,8 +356,8 @@ public class LoginActivity extends ZalritoActivity {
                             }
                         }
                     });
-                } else if (err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && (((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == 14003
-                        || ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == 14002)) {
+                } else if (err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && (((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == EmailSetupHelper.LOGIN_FORBIDDEN_UNVERIFIED_CONTACT
+                        || ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getCode() == EmailSetupHelper.ERROR_LOGIN_FORBIDDEN_MISSING_CONTACT)) {
                     // Login codes 14002 and 14003 also go through the email issue view. The
                     // loading screen stays up until that view reports back.
                     EmailSetupHelper.openEmailIssueView((com.zalrito.vouchrcommon.engine.obj.error.Error) err, type,
