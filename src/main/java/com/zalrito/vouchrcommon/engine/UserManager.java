@@ -19,6 +19,7 @@ import com.zalrito.vouchrcommon.engine.server.ConnectionUtils;
 import com.zalrito.vouchrcommon.engine.server.ServiceManager;
 import com.zalrito.vouchrcommon.engine.task.ErrorUtil;
 import com.zalrito.vouchrcommon.engine.v3.interfaces.AuthLoginManger;
+import com.zalrito.vouchrcommon.ui.login.EmailSetupHelper;
 import com.zalrito.vouchrcommon.util.SUEncryption;
 import com.zalrito.vouchrcommon.util.SULogger;
 import com.zalrito.vouchrcommon.util.Util;
@@ -1072,9 +1073,9 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
               HashMap<String, Object> info = new HashMap<>();
               info.put("ERROR", throwable);
               info.put("LOGIN_TYPE", loginType);
-              if (((com.zalrito.vouchrcommon.engine.obj.error.Error) throwable).getCode() == 14003) {
+              if (((com.zalrito.vouchrcommon.engine.obj.error.Error) throwable).getCode() == EmailSetupHelper.LOGIN_FORBIDDEN_UNVERIFIED_CONTACT) {
                 Util.sendNotice("SHOULD_SHOW_VERIFY_EMAIL", info);
-              } else if (((com.zalrito.vouchrcommon.engine.obj.error.Error) throwable).getCode() == 14002) {
+              } else if (((com.zalrito.vouchrcommon.engine.obj.error.Error) throwable).getCode() == EmailSetupHelper.ERROR_LOGIN_FORBIDDEN_MISSING_CONTACT) {
                 Util.sendNotice("SHOULD_SHOW_MISSING_EMAIL", info);
               }
             }
