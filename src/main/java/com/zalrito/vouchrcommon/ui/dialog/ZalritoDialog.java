@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.zalrito.vouchrcommon.R;
 import com.zalrito.vouchrcommon.R2;
+import com.zalrito.vouchrcommon.engine.EngineGlobal;
 import com.zalrito.vouchrcommon.engine.obj.Promo;
 import com.zalrito.vouchrcommon.engine.obj.error.Error;
 import com.zalrito.vouchrcommon.engine.obj.merchant.PaymentMerchantInfo;
@@ -126,22 +127,22 @@ public class ZalritoDialog implements ObbetecDialog {
                 && !TextUtils.isEmpty(error.getDisplayTitle())) {
             userErrorMsg = error.getDisplayDetail();
             userErrorMsgTitle = error.getDisplayTitle();
-            if (error.getCode() == 1001) {
+            if (error.getCode() == EngineGlobal.ERROR_VOUCHER_STATUS_CLAIMED) {
                 buttonText = context.get().getString(R.string.done);
             }
         } else {
             switch (error.getCode()) {
-                case 1001:
+                case EngineGlobal.ERROR_VOUCHER_STATUS_CLAIMED:
                     userErrorMsgTitle = context.get().getString(R.string.you_just_missed_it);
                     userErrorMsg = context.get().getString(R.string.sorry_the_race_has_already_been_won_better_luck_next_time);
                     buttonText = context.get().getString(R.string.done);
                     break;
-                case 1002:
+                case EngineGlobal.ERROR_VOUCHER_STATUS_REMOVED:
                     userErrorMsgTitle = context.get().getString(R.string.gift_unavailable);
                     userErrorMsg = context.get().getString(R.string.the_gift_has_been_removed_by_the_sender);
                     buttonText = context.get().getString(R.string.done);
                     break;
-                case 1005:
+                case EngineGlobal.ERROR_VOUCHER_ACCESS_DENIED:
                     userErrorMsgTitle = context.get().getString(R.string.wrong_person);
                     userErrorMsg = context.get().getString(R.string.gift_not_for_you);
                     buttonText = context.get().getString(R.string.got_it);
