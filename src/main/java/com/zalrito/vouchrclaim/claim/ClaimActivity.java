@@ -29,6 +29,7 @@ import com.zalrito.vouchrclaim.claim.secretmessage.SecretMessageMovieFragment;
 import com.zalrito.vouchrclaim.claim.selfie.SelfieFragment;
 import com.zalrito.vouchrcommon.engine.ActivitySecurity;
 import com.zalrito.vouchrcommon.engine.Engine;
+import com.zalrito.vouchrcommon.engine.EngineGlobal;
 import com.zalrito.vouchrcommon.engine.callback.ActivityLifecycleCallback;
 import com.zalrito.vouchrcommon.engine.interfaces.ClaimSDKController;
 import com.zalrito.vouchrcommon.engine.obj.Voucher;
@@ -229,7 +230,7 @@ public class ClaimActivity extends LoadingBaseActivity implements OnClaimAdvance
                             || _voucher == null
                             || !_voucher.isVoucherToUser(Engine.userManager().getMyProfile())) {
 
-                        Engine.claimSDKController().goToHomeScreen(1005, this);
+                        Engine.claimSDKController().goToHomeScreen(EngineGlobal.ERROR_VOUCHER_ACCESS_DENIED, this);
 
                     } else {
                         finish();
@@ -419,7 +420,7 @@ public class ClaimActivity extends LoadingBaseActivity implements OnClaimAdvance
                 || _voucher.getViewersMap().containsKey(Engine.userManager().getMyUserId())) {
             finish();
         } else {
-            Engine.claimSDKController().goToHomeScreen(1005, this);
+            Engine.claimSDKController().goToHomeScreen(EngineGlobal.ERROR_VOUCHER_ACCESS_DENIED, this);
         }
     }
 

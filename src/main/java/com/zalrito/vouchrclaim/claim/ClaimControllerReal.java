@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalrito.vouchrclaim.R;
 import com.zalrito.vouchrcommon.engine.Engine;
+import com.zalrito.vouchrcommon.engine.EngineGlobal;
 import com.zalrito.vouchrcommon.engine.UserManager;
 import com.zalrito.vouchrcommon.engine.callback.ObservableCallback;
 import com.zalrito.vouchrcommon.engine.obj.Voucher;
@@ -34,9 +35,9 @@ public class ClaimControllerReal implements ClaimController {
                 // through to claimGift.
                 if(zalrito.isClaimed() && zalrito.getClaimer() != null && !userManager.isSelf(zalrito.getClaimer())){
                     if(zalrito.isZalritoMode())
-                        return Observable.error(new Error(1001, Engine.getAppContext().getString(R.string.sorry_x_won_the_race_better_luck_next_time, zalrito.getClaimer().getShortUsername()), Engine.getAppContext().getString(R.string.you_just_missed_it)));
+                        return Observable.error(new Error(EngineGlobal.ERROR_VOUCHER_STATUS_CLAIMED, Engine.getAppContext().getString(R.string.sorry_x_won_the_race_better_luck_next_time, zalrito.getClaimer().getShortUsername()), Engine.getAppContext().getString(R.string.you_just_missed_it)));
                     else
-                        return Observable.error(new Error(1001, Engine.getAppContext().getString(R.string.this_gift_has_already_been_claimed_by_x, zalrito.getClaimer().getShortUsername()), Engine.getAppContext().getString(R.string.claimed)));
+                        return Observable.error(new Error(EngineGlobal.ERROR_VOUCHER_STATUS_CLAIMED, Engine.getAppContext().getString(R.string.this_gift_has_already_been_claimed_by_x, zalrito.getClaimer().getShortUsername()), Engine.getAppContext().getString(R.string.claimed)));
                 }
                 return claimGift(thankPhotoByte, zalritoId, thankYouComment, lat, lon);
             }});
