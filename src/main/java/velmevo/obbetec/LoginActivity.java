@@ -34,6 +34,8 @@ import com.zalrito.vouchrcommon.util.Util;
 
 import hugo.weaving.DebugLog;
 
+import java.net.HttpURLConnection;
+
 import velmevo.obbetec.ui.settings.UpdateApplicationDialog;
 
 /**
@@ -298,7 +300,7 @@ public class LoginActivity extends ZalritoActivity {
 
                 // A 404 status leads to registration with the same login type, followed by another
                 // login.
-                if (err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getStatusCode() == 404) {
+                if (err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                     Engine.userManager().register(LoginActivity.this, type, null, new Callback<User>() {
                         @Override
                         public void onSuccess(User data) {

@@ -28,6 +28,7 @@ import hugo.weaving.DebugLog;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,8 +304,8 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
           @Override public void onError(Throwable err) {
             boolean isNotFoundError;
             boolean isForbiddenError;
-            isNotFoundError = err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getStatusCode() == 404;
-            isForbiddenError = err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getStatusCode() == 403;
+            isNotFoundError = err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND;
+            isForbiddenError = err instanceof com.zalrito.vouchrcommon.engine.obj.error.Error && ((com.zalrito.vouchrcommon.engine.obj.error.Error) err).getStatusCode() == HttpURLConnection.HTTP_FORBIDDEN;
             // A 404 or 403 from the server leaves the credential and session in place. Any other
             // error logs out before the callback fires.
             if (!isNotFoundError && !isForbiddenError) {
@@ -1067,9 +1068,9 @@ public class UserManager implements com.zalrito.vouchrcommon.engine.publicsdk.ma
             int statusCode = error.getStatusCode();
             // 404 and 401 end the session. A 403 with code 14003 or 14002 only sends a notice
             // carrying the error and the login type.
-            if (statusCode == 404 || statusCode == 401) {
+            if (statusCode == HttpURLConnection.HTTP_NOT_FOUND || statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
               logout();
-            } else if (statusCode == 403) {
+            } else if (statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
               HashMap<String, Object> info = new HashMap<>();
               info.put("ERROR", throwable);
               info.put("LOGIN_TYPE", loginType);
