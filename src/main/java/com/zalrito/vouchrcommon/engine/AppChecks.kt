@@ -8,6 +8,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.scottyab.rootbeer.RootBeer
 import com.zalrito.vouchrcommon.util.SULogger
+import com.zalrito.vouchrcommon.util.Util
 
 /**
  * Controls access to mobile services and other permissions or properties to be fulfilled in order
@@ -66,7 +67,7 @@ object AppChecks {
         val googleAPI = GoogleApiAvailability.getInstance()
         val result = googleAPI.isGooglePlayServicesAvailable(activity)
         if (googleAPI.isUserResolvableError(result)) {
-            val dialog = googleAPI.getErrorDialog(activity, result, 9000)
+            val dialog = googleAPI.getErrorDialog(activity, result, Util.PLAY_SERVICES_RESOLUTION_REQUEST)
             // Both cancel and dismiss end the process, so the app never continues once this dialog
             // closes.
             dialog.setOnCancelListener { dialogInterface ->
