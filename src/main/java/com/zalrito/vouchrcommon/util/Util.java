@@ -108,14 +108,14 @@ public class Util {
     private static PrettyTime prettyTime;
 
     public static boolean hasJellyBean() {
-        return android.os.Build.VERSION.SDK_INT >= 16;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /**
      * Whether the device runs Lollipop or newer.
      */
     public static boolean hasLollipop() {
-        return android.os.Build.VERSION.SDK_INT >= 21;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
     private static float deviceDensity() {

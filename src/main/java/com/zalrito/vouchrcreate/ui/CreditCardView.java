@@ -46,7 +46,7 @@ public class CreditCardView extends AppCompatImageView {
         // Binding must come before setElevation, because it is what sets shadow.
         ButterKnife.bind(this);
         // Elevation exists only from API 21, so older devices get no shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.setElevation(shadow);
         }
     }

@@ -158,7 +158,7 @@ public class OccasionPagerAdapter extends PagerAdapter {
             ocassionText.setTranslationY(-dist * ocassionText.getHeight());
             occassionSendButton.setTranslationY((-dist * occassionSendButton.getHeight()) + ocassionText.getTranslationY());
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ocassionImage.setElevation((elevation * 1.0f) - dist);
             }
         }

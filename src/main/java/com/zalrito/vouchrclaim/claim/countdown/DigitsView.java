@@ -63,7 +63,7 @@ public class DigitsView extends AppCompatTextView {
         getPaint().setFilterBitmap(true);
 
         // Disable outline clipping
-        if ( Build.VERSION.SDK_INT >= 21 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             setClipToOutline(false);
         }
     }

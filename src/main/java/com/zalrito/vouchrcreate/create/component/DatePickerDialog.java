@@ -175,7 +175,7 @@ public class DatePickerDialog extends Dialog {
 
     private void setSelectedTime(TimePicker timePicker) {
         int hour, minute;
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             hour = timePicker.getHour();
             minute = timePicker.getMinute();
         } else {

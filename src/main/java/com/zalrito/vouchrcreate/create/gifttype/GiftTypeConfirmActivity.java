@@ -156,7 +156,7 @@ public class GiftTypeConfirmActivity extends LoadingBaseActivity {
                     .into(smallCardLogo);
             // setElevation and setOutlineProvider exist only from API 21. One step above the
             // card's elevation draws the small logo over the card.
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 smallCardLogo.setElevation(cardLogoImageView.getElevation() + 1);
                 smallCardLogo.setOutlineProvider(ViewOutlineProvider.PADDED_BOUNDS);
             }

@@ -53,7 +53,7 @@ public class BowView extends AppCompatImageView {
         paintEdge.setColor(Color.WHITE);
         paintEdge.setAntiAlias(true);
         // Outline providers and elevation exist only from API 21; older devices get no shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new ViewOutlineProvider() {
                 @TargetApi(21)
                 @Override

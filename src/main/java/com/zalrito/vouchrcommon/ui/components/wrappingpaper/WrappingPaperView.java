@@ -112,12 +112,12 @@ public class WrappingPaperView extends PercentFrameLayout {
         setClipToPadding(false);
 
         frontView = new PercentFrameLayout(getContext());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Names this view for shared element transitions; the bow gets its own name in
             // createBowView.
             setTransitionName("wrappingPaperTransition");
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             frontView.setElevation(MID_ELEVATION);
         }
         addView(frontView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -126,7 +126,7 @@ public class WrappingPaperView extends PercentFrameLayout {
         addView(backView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         toppingView = new PercentFrameLayout(getContext());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toppingView.setElevation(FRONT_ELEVATION);
         }
         addView(toppingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -558,7 +558,7 @@ public class WrappingPaperView extends PercentFrameLayout {
                 giftView.animate().cancel();
                 giftView.setScaleY(finalScale);
                 giftView.setScaleX(finalScale);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     giftView.setElevation(middleElevation);
                 }
             } else {
@@ -905,7 +905,7 @@ public class WrappingPaperView extends PercentFrameLayout {
     }
 
     private void addShadow(final Path path, final View holder, float elevation) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.setOutlineProvider(new ViewOutlineProvider() {
                 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 @Override
