@@ -354,17 +354,17 @@ public class DoodleView extends FrameLayout implements TextTouchListener, View.O
                 // black, and 233 entries step hue by 240/238 ≈ 1.008°, from red at 0° to about
                 // 233.9°. With the six white and six black added below, the 250 entries run 9
                 // white, 233 hues, 8 black, about one entry per dp of the 250dp picker.
-                int[] colorsRaw = generateColors(0xffff0000, 0xff0000ff, 250 - 12);
+                int[] colorsRaw = generateColors(Color.RED, Color.BLUE, 250 - 12);
 
                 // white at the top, the red-to-blue gradient in the middle, black at the bottom
                 final int[] colors = new int[250];
                 for (int i = 0; i < 250; i++) {
                     if (i < 6) {
-                        colors[i] = 0xffffffff;
+                        colors[i] = Color.WHITE;
                     } else if (i >= 6 && i < 250 - 6) {
                         colors[i] = colorsRaw[i - 6];
                     } else {
-                        colors[i] = 0xff000000;
+                        colors[i] = Color.BLACK;
                     }
                 }
 
@@ -393,9 +393,9 @@ public class DoodleView extends FrameLayout implements TextTouchListener, View.O
         float intervalV = ((endHSV[0]) - (startHSV[0])) / (float) len;
         for (int i = 0; i < len; i++) {
             if (i < 3) {
-                gradient[i] = 0xffffffff;
+                gradient[i] = Color.WHITE;
             } else if (i > len - 3) {
-                gradient[i] = 0xff000000;
+                gradient[i] = Color.BLACK;
             } else {
                 gradient[i] = Color.HSVToColor(startHSV);
                 startHSV[0] += intervalV;
