@@ -2,6 +2,7 @@ package com.zalrito.vouchrcommon.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.Sensor;
@@ -243,7 +244,7 @@ public class WrappingPaperPhysicsLayout extends PhysicsFrameLayout {
         // нарисуем джоинтс
         for (Joint joint: joints) {
             if (isValidJoint(joint)) {
-                linePaint.setColor(0xFFFFFFFF);
+                linePaint.setColor(Color.WHITE);
                 linePaint.setStrokeWidth(Util.dpToPixel(2));
                 Vec2 pointOnBodyA = new Vec2();
                 joint.getAnchorA(pointOnBodyA);
