@@ -35,8 +35,7 @@ public class PersistManager {
 
     @DebugLog
     public void startup(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        settings = context.getSharedPreferences(PREFS_NAME, 0);
+        settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Create a new keychain and crypto object backed by it.
         KeyChain keyChain = new SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_256);
         crypto = AndroidConceal.get().createDefaultCrypto(keyChain);

@@ -146,13 +146,13 @@ public class GiftTypeUtils {
      * Order is not preserved, because the history is stored as a set.
      */
     public static ArrayList<String> loadGiftTypeSearchHistory(final Context context) {
-        final SharedPreferences settings = context.getSharedPreferences(GIFT_TYPE_SP, 0);
+        final SharedPreferences settings = context.getSharedPreferences(GIFT_TYPE_SP, Context.MODE_PRIVATE);
         final Set<String> giftTypes = settings.getStringSet(SEARCH_HISTORY, new HashSet<String>());
         return new ArrayList<>(giftTypes);
     }
 
     public static void addGiftTypeSearchToHistory(final Context context, final @NonNull String searchWord) {
-        SharedPreferences settings = context.getSharedPreferences(GIFT_TYPE_SP, 0);
+        SharedPreferences settings = context.getSharedPreferences(GIFT_TYPE_SP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // A fresh set is passed to putStringSet because the preferences keep the instance returned
         // by getStringSet as their own.
