@@ -210,7 +210,6 @@ public class BurbankTextView extends AppCompatTextView
 
     public void setBurbankFontType(BurbankFontType fontType) {
         _fontType = fontType;
-        // Style 0 is Typeface.NORMAL.
-        this.setTypeface(getTypefaceFromType(_fontType, getContext().getAssets()), 0);
+        this.setTypeface(getTypefaceFromType(_fontType, getContext().getAssets()), Typeface.NORMAL);
     }
 }
