@@ -63,6 +63,6 @@ public class Category extends GiftTypeItem {
      */
     @Override
     public int getGiftItemType() {
-        return 1;
+        return SEARCH_CATEGORY_ITEM_TYPE;
     }
 }

@@ -355,6 +355,6 @@ public class Merchant extends GiftTypeItem {
      */
     @Override
     public int getGiftItemType() {
-        return 0;
+        return SEARCH_RESULT_ITEM_TYPE;
     }
 }

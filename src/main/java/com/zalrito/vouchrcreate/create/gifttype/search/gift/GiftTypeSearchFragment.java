@@ -219,8 +219,7 @@ public class GiftTypeSearchFragment extends Fragment {
     }
 
     private void processSelectedItem(GiftTypeItem item) {
-        // 1 = category, 3 = history, 0 = merchant
-        if (item.getGiftItemType() == 1) {
+        if (item.getGiftItemType() == GiftTypeItem.SEARCH_CATEGORY_ITEM_TYPE) {
             giftTypeSelectionListener.changeSearchGiftTypeLayoutMode(SearchGiftTypeLayout.LayoutMode.BROWSE_ITEM_MODE);
             // The casts rely on the type code matching the item's class. Category and history
             // items rerun the search; a merchant opens the confirm screen.
@@ -231,7 +230,7 @@ public class GiftTypeSearchFragment extends Fragment {
             }
 
             giftTypeSelectionListener.setSearchViewText(categoryItem.getName());
-        } else if (item.getGiftItemType() == 3) {
+        } else if (item.getGiftItemType() == GiftTypeItem.SEARCH_HISTORY_TYPE) {
             giftTypeSelectionListener.changeSearchGiftTypeLayoutMode(SearchGiftTypeLayout.LayoutMode.BROWSE_ITEM_MODE);
             HistoryTypeItem historyItem = (HistoryTypeItem) item;
 
@@ -239,7 +238,7 @@ public class GiftTypeSearchFragment extends Fragment {
                 getSearchResultData(false, historyItem.getTitle(), null, getLocation(), currency);
             }
             giftTypeSelectionListener.setSearchViewText(historyItem.getTitle());
-        } else if (item.getGiftItemType() == 0) {
+        } else if (item.getGiftItemType() == GiftTypeItem.SEARCH_RESULT_ITEM_TYPE) {
             Merchant merchantItem = (Merchant) item;
             Intent intent = new Intent(getContext(), GiftTypeConfirmActivity.class);
             intent.putExtra("SEARCH_ITEM", giftTypeSearchItem); // Originating search information

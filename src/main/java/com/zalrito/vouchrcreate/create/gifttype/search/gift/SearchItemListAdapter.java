@@ -51,19 +51,19 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View mainItemView;
         switch( viewType)
         {
-            case 0:
+            case GiftTypeItem.SEARCH_RESULT_ITEM_TYPE:
                 mainItemView = inflater.inflate(R.layout.gift_type_search_result_item, viewGroup, false);
                 // Tappable rows get the spring touch effect; the divider does not.
                 mainItemView.setOnTouchListener(new SpringTouchListener());
                 viewHolder = new SearchResultItemViewHolder(mainItemView);
                 break;
-            case 1:
-            case 3:
+            case GiftTypeItem.SEARCH_CATEGORY_ITEM_TYPE:
+            case GiftTypeItem.SEARCH_HISTORY_TYPE:
                 mainItemView = inflater.inflate(R.layout.gift_type_category_item, viewGroup, false);
                 mainItemView.setOnTouchListener(new SpringTouchListener());
                 viewHolder = new SearchCategoryItemViewHolder(mainItemView);
                 break;
-            case 2:
+            case GiftTypeItem.SEARCH_CATEGORY_DIVIDER_TYPE:
                 mainItemView = inflater.inflate(R.layout.gift_type_category_divider, viewGroup, false);
                 viewHolder = new GiftTypeCategoryDividerViewHolder(mainItemView);
                 break;
@@ -84,16 +84,16 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         GiftTypeCategoryDividerViewHolder giftTypeCategoryDividerViewHolder;
         switch( giftTypeItem.getGiftItemType())
         {
-            case 0:
+            case GiftTypeItem.SEARCH_RESULT_ITEM_TYPE:
                 searchResultItemViewHolder = (SearchResultItemViewHolder) viewHolder;
                 searchResultItemViewHolder.bind(giftTypeItem);
                 break;
-            case 1:
-            case 3:
+            case GiftTypeItem.SEARCH_CATEGORY_ITEM_TYPE:
+            case GiftTypeItem.SEARCH_HISTORY_TYPE:
                 searchCategoryItemViewHolder = (SearchCategoryItemViewHolder) viewHolder;
                 searchCategoryItemViewHolder.bind(giftTypeItem);
                 break;
-            case 2:
+            case GiftTypeItem.SEARCH_CATEGORY_DIVIDER_TYPE:
                 giftTypeCategoryDividerViewHolder = (GiftTypeCategoryDividerViewHolder) viewHolder;
                 giftTypeCategoryDividerViewHolder.bind(giftTypeItem);
                 break;
