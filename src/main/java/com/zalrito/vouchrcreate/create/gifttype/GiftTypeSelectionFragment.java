@@ -104,7 +104,7 @@ public class GiftTypeSelectionFragment extends Fragment implements GiftReadyList
                     if (((GiftTypeSelectionActivity) getContext()).getCurrencyData() != null) {
                         intent.putExtra("CURRENCY_KEY", ((GiftTypeSelectionActivity) getContext()).getCurrencyData());
 
-                        ((GiftTypeSelectionActivity) getContext()).startActivityForResult(intent, 1);
+                        ((GiftTypeSelectionActivity) getContext()).startActivityForResult(intent, GiftTypeSelectionActivity.GIFT_TYPE_CONFIRM_ACTIVITY_RESULT_KEY);
                     }
                 }
             });

@@ -248,7 +248,7 @@ public class GiftTypeSearchFragment extends Fragment {
                 // Passed on under the same key that getExtras reads.
                 intent.putExtra("selectedFriend", selectedFriend.toString());
             }
-            ((GiftTypeSelectionActivity) getContext()).startActivityForResult(intent, 1);
+            ((GiftTypeSelectionActivity) getContext()).startActivityForResult(intent, GiftTypeSelectionActivity.GIFT_TYPE_CONFIRM_ACTIVITY_RESULT_KEY);
         }
     }
 
