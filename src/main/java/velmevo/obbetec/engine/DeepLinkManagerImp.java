@@ -510,7 +510,7 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
                 }
             }
 
-            requestingActivity.startActivityForResult(intent, 1);
+            requestingActivity.startActivityForResult(intent, GiftTypeSelectionActivity.GIFT_TYPE_CONFIRM_ACTIVITY_RESULT_KEY);
         } else {
             showUnknownDeeplinkDialog(requestingActivity);
         }
