@@ -196,7 +196,7 @@ public class ZalritoDetailActivity extends LoadingBaseActivity implements ISUAni
         // Users the voucher isn't meant for get the preview claim screen.
         if (!v.isVoucherToUser(Engine.userManager().getMyProfile())) {
             // Preview mode uses 8 stages and sets no coordinates.
-            builder.previewMode().setClaimStages(8);
+            builder.previewMode().setClaimStages(ClaimActivity.CLAIM_REVEAL_STAGE);
         } else {
             // lat and lng stay 0 unless both locations are known, so the claim flow may receive 0,
             // 0.
@@ -223,12 +223,12 @@ public class ZalritoDetailActivity extends LoadingBaseActivity implements ISUAni
                 if (v.isWrapped()) {
                     // A wrapped voucher gets 6 stages when the location check passes and 2
                     // otherwise. Unwrapped vouchers get 4 whatever the distance.
-                    stages = checkLocation ? 6 : 2;
+                    stages = checkLocation ? 6 : ClaimActivity.CLAIM_STAGE_ONE;
                 } else {
-                    stages = 4;
+                    stages = ClaimActivity.CLAIM_STAGE_TWO;
                 }
             } else { // Claim Flow is not location locked.
-                stages = v.isWrapped() ? 6 : 4;
+                stages = v.isWrapped() ? 6 : ClaimActivity.CLAIM_STAGE_TWO;
             }
 
             builder.setLatLng(lat, lng).setClaimStages(stages);

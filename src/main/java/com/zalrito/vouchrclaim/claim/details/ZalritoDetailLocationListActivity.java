@@ -91,7 +91,7 @@ public class ZalritoDetailLocationListActivity extends LoadingBaseActivity {
                         // finishes, so Back does not return to it.
                         ClaimActivity.IntentBuilder.init()
                                 .setZalritoId(_voucher.getId())
-                                .setClaimStages(4)
+                                .setClaimStages(ClaimActivity.CLAIM_STAGE_TWO)
                                 .setShouldShowDetails(false)
                                 .start(ZalritoDetailLocationListActivity.this);
                         finish();

@@ -54,7 +54,7 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
                     zalritoId = Long.valueOf(URIUtil.getFirstValue(uri));
                     // Stage 16 is the thank-you photo stage, which startClaimStage launches for
                     // result.
-                    startClaimStage(requestingActivity, zalritoId, 16, true);
+                    startClaimStage(requestingActivity, zalritoId, ClaimActivity.CLAIM_THANKYOU_STAGE, true);
                     break;
                 case USER_PROFILE:
                     startUserProfile(uri, requestingActivity);
@@ -151,7 +151,7 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
             if (forceClaimFlow != null && Boolean.parseBoolean(forceClaimFlow)) {
                 // forceClaimFlow=true skips the voucher lookup and starts the claim flow at stage
                 // 4 for the claimGift id.
-                startClaimStage(requestingActivity, Long.valueOf(uri.getQueryParameter("claimGift")), 4, false);
+                startClaimStage(requestingActivity, Long.valueOf(uri.getQueryParameter("claimGift")), ClaimActivity.CLAIM_STAGE_TWO, false);
                 return;
             }
             newZalritoIdToClaim = Long.valueOf(uri.getQueryParameter("claimGift"));
@@ -266,12 +266,12 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
     private void startClaimStageForZalrito(FragmentActivity fragmentActivity, Voucher voucher) {
         // Unclaimed wrapped vouchers start at stage 6 without a location lock and at stage 2 with
         // one. All others start at stage 4.
-        int claimStages = 4;
+        int claimStages = ClaimActivity.CLAIM_STAGE_TWO;
         if (!voucher.isClaimed() && voucher.isWrapped()) {
             if(!voucher.isLocationLocked()){
                 claimStages = 6;
             }else if(voucher.isLocationLocked()){
-                claimStages = 2;
+                claimStages = ClaimActivity.CLAIM_STAGE_ONE;
             }
         }
 
@@ -294,7 +294,7 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
                 .setShouldShowDetails(shouldShowDetails);
 
         // The thank-you photo stage reports back to the caller
-        if (startPoint == 16)
+        if (startPoint == ClaimActivity.CLAIM_THANKYOU_STAGE)
             intentBuilder.startForResult(fragmentActivity, ZalritoDetailActivity.THANK_YOU_PHOTO_FINISHED);
         else {
             // All stages other than 16 start without expecting a result.

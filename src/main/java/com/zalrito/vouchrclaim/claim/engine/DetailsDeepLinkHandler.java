@@ -162,7 +162,7 @@ public class DetailsDeepLinkHandler extends DeepLinkHandler implements PhotoView
     }
     ClaimActivity.IntentBuilder.init()
         .setZalritoId(zalritoId)
-        .setClaimStages(8)
+        .setClaimStages(ClaimActivity.CLAIM_REVEAL_STAGE)
         .previewMode()
         .setShouldShowDetails(shouldShowDetails)
         .start(fragmentActivity);

@@ -55,16 +55,16 @@ public class ZalritoOpenHelper {
   }
 
   public static void startClaimStageForZalrito(final Context context, final Voucher s) {
-    int claimStage = 4;
+    int claimStage = ClaimActivity.CLAIM_STAGE_TWO;
     if ((!s.isClaimed() && s.isWrapped())) {
       if (!s.isLocationLocked()) {
         claimStage = 6;
       } else if (s.isLocationLocked()) {
-        claimStage = 2;
+        claimStage = ClaimActivity.CLAIM_STAGE_ONE;
       }
     } else {
       if (Engine.userManager().hasGuestToken()) {
-        claimStage = 32;
+        claimStage = ClaimActivity.CLAIM_DEPOSIT_NOW_STAGE;
       }
     }
     boolean shouldShowDetails = true;
@@ -75,7 +75,7 @@ public class ZalritoOpenHelper {
     final boolean canClaim = s.canUserClaimVoucher(Engine.userManager().getMyProfile());
     if(!canClaim){
       builder.previewMode();
-      claimStage = 8;
+      claimStage = ClaimActivity.CLAIM_REVEAL_STAGE;
     }
     builder.setZalritoId(s.getId())
         .setClaimStages(claimStage)

@@ -258,7 +258,7 @@ public class ZalritoChatHeader extends DetailsHeader {
         Engine.analyticsManager().track("Conversation_Reveal_Tapped", null);
         ClaimActivity.IntentBuilder.init()
                 .setZalritoId(voucher.getId())
-                .setClaimStages(8)
+                .setClaimStages(ClaimActivity.CLAIM_REVEAL_STAGE)
                 .previewMode()
                 .setShouldShowDetails(false)
                 .start(getContext());
