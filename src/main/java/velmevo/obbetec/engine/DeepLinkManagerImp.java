@@ -520,7 +520,7 @@ public class DeepLinkManagerImp extends DeepLinkHandler implements DeepLinkManag
         boolean shouldShowDetails = !(fragmentActivity instanceof ZalritoDetailActivity);
         ClaimActivity.IntentBuilder.init()
                 .setZalritoId(voucher.getId())
-                .setClaimStages(2)
+                .setClaimStages(ClaimActivity.CLAIM_STAGE_ONE)
                 .setShouldShowDetails(shouldShowDetails)
                 .startForResult(fragmentActivity, ZalritoDetailActivity.CLAIM_ACTIVITY_FINISH_RESULT_CODE);
     }

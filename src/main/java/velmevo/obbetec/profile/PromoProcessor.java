@@ -369,13 +369,13 @@ public class PromoProcessor {
      */
     private static void startClaimStageForZalrito(Activity activity, Voucher voucher) {
         // Claimed or unwrapped gifts keep this default stage.
-        int claimStage = 4;
+        int claimStage = ClaimActivity.CLAIM_STAGE_TWO;
         // an unclaimed, still wrapped gift starts at a stage that depends on its location lock
         if (!voucher.isClaimed() && voucher.isWrapped()) {
             if (!voucher.isLocationLocked()) {
                 claimStage = 6;
             } else if (voucher.isLocationLocked()) {
-                claimStage = 2;
+                claimStage = ClaimActivity.CLAIM_STAGE_ONE;
             }
         }
         ClaimActivity.IntentBuilder.init()

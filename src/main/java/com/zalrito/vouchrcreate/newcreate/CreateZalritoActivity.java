@@ -1030,7 +1030,7 @@ public class CreateZalritoActivity extends LoadingBaseActivity {
         Engine.giftManager().addVoucher(v);
         // The temporary voucher is registered with the gift manager first, so ClaimActivity can
         // find it by id.
-        ClaimActivity.IntentBuilder.init().setZalritoId(v.getId()).setClaimStages(8).previewMode().setShouldShowDetails(false).start(this);
+        ClaimActivity.IntentBuilder.init().setZalritoId(v.getId()).setClaimStages(ClaimActivity.CLAIM_REVEAL_STAGE).previewMode().setShouldShowDetails(false).start(this);
     }
 
     @OnClick(R.id.closeButton)
