@@ -164,7 +164,7 @@ public class ContactManager {
 											String contactId = cur.getString(idColIndex);
 											String display_name = cur.getString(displayNameColIndex);
 											ABContact aContact = new ABContact();
-											aContact.setFriend_type(4);
+											aContact.setFriend_type(ABContact.CONTACT_FRIEND);
 											aContact.setId(Long.valueOf(contactId));
 											aContact.setFull_name(display_name);
 
@@ -264,7 +264,7 @@ public class ContactManager {
 											String contactId = cur.getString(idColIndex);
 											String display_name = cur.getString(displayNameColIndex);
 											ABContact aContact = new ABContact();
-											aContact.setFriend_type(4);
+											aContact.setFriend_type(ABContact.CONTACT_FRIEND);
 											aContact.setId(Long.valueOf(contactId));
 											aContact.setFull_name(display_name);
 

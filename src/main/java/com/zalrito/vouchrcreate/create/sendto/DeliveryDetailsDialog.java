@@ -346,7 +346,7 @@ public class DeliveryDetailsDialog extends Dialog {
             try {
                 ABContact friendCell = new ABContact(new JSONObject(st.nextToken()));
                 // Type 4 marks address-book entries; setContactDataInCache caches only this type.
-                friendCell.setFriend_type(4);
+                friendCell.setFriend_type(ABContact.CONTACT_FRIEND);
                 if (friendCell.getEmail() != null &&
                         friendCell.getEmail().length() > 0) {
                     findGroupSelectionCellList.add(friendCell);
@@ -375,7 +375,7 @@ public class DeliveryDetailsDialog extends Dialog {
     private void setContactDataInCache() {
         String cacheStr = "";
         for (int i = 0; i < findGroupSelectionCellList.size(); i++) {
-            if (findGroupSelectionCellList.get(i).getFriend_type() == 4) {
+            if (findGroupSelectionCellList.get(i).getFriend_type() == ABContact.CONTACT_FRIEND) {
                 cacheStr = cacheStr + findGroupSelectionCellList.get(i).toJSON().toString();
                 cacheStr += "||";
             }
@@ -397,7 +397,7 @@ public class DeliveryDetailsDialog extends Dialog {
             if ((cur != null ? cur.getCount() : 0) > 0) {
                 while (cur != null && cur.moveToNext()) {
                     ABContact otherFriendCell = new ABContact();
-                    otherFriendCell.setFriend_type(4);
+                    otherFriendCell.setFriend_type(ABContact.CONTACT_FRIEND);
 
                     String id = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
                     String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
