@@ -974,14 +974,14 @@ public class VoucherBuilderActivity extends LoadingBaseActivity implements Camer
         } else if (resultCode == RESULT_CANCELED) {
             // Reopen the source the cropper was launched from
             switch (cameraOpsManager.activityUsedForCropper) {
-                case 2:
+                case CameraOpsManager.REQUEST_IMAGE_GALLERY:
                     cameraOpsManager.launchImageGalleryActivity();
                     break;
-                case 3:
+                case CameraOpsManager.REQUEST_IMAGE_CAMERA:
                     cameraOpsManager.launchImageCameraActivity(true);
                     break;
-                case 4:
-                    if (cameraOpsManager.activityUsedForCropper == 4) {
+                case CameraOpsManager.REQUEST_IMAGE_SEARCH:
+                    if (cameraOpsManager.activityUsedForCropper == CameraOpsManager.REQUEST_IMAGE_SEARCH) {
                         String queryTitle = "";
                         if(addTitleTextEdit != null) {
                             queryTitle = addTitleTextEdit.getText().toString();

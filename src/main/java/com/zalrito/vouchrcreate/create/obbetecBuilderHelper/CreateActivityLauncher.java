@@ -547,16 +547,16 @@ public class CreateActivityLauncher implements CameraOpsListener, LoadingBaseAct
         } else if (finishedActivityResultCode == Activity.RESULT_CANCELED) {
             // relaunch the source that fed the cropper: 2 gallery, 3 camera, 4 image search
             switch (cameraOpsManager.activityUsedForCropper) {
-                case 2:
+                case CameraOpsManager.REQUEST_IMAGE_GALLERY:
                     cameraOpsManager.launchImageGalleryActivity();
                     break;
-                case 3:
+                case CameraOpsManager.REQUEST_IMAGE_CAMERA:
                     // The camera is reopened with true, while the first launch from the photo
                     // sheet passes false.
                     cameraOpsManager.launchImageCameraActivity(true);
                     break;
-                case 4:
-                    if (cameraOpsManager.activityUsedForCropper == 4) {
+                case CameraOpsManager.REQUEST_IMAGE_SEARCH:
+                    if (cameraOpsManager.activityUsedForCropper == CameraOpsManager.REQUEST_IMAGE_SEARCH) {
                         // A repeated image search is seeded with the gift title; the first search
                         // from the photo sheet starts with an empty query.
                         cameraOpsManager.launchGoogleImageSearchActivity(request.getTitle());
