@@ -717,7 +717,7 @@ public class VoucherBuilderActivity extends LoadingBaseActivity implements Camer
             if (loginIfNeeded())
                 return;
 
-            if (currentActivityResult == 5) {
+            if (currentActivityResult == VoucherBuilderActivityLauncher.REQUEST_FB_LOGIN) {
                 SULogger.e(TAG, "activity result is Request fb login so we don't build");
                 Toast.makeText(this, R.string.we_could_not_complete_your_request, Toast.LENGTH_SHORT).show();
                 return;
