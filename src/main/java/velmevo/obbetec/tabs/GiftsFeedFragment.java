@@ -11,6 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,7 +271,7 @@ public class GiftsFeedFragment extends Fragment implements GiftsFeedListener,
         long dateLastModified = Math.max(voucher.getLastComment().getDate(),
             voucher.getDateModified());
         // Move vouchers changed within the last minute to the top
-        if (currentDate - dateLastModified < 60000L) {
+        if (currentDate - dateLastModified < DateUtils.MINUTE_IN_MILLIS) {
             voucherList.remove(position);
             voucherList.add(0, voucher);
             // The controller's position is set to 0 so a later update for this voucher finds it at
@@ -535,7 +536,7 @@ public class GiftsFeedFragment extends Fragment implements GiftsFeedListener,
     @Override
     public void hidePromoBanner() {
         // Hide the banner for one day
-        timeToDisplayPromoBannerMillis = System.currentTimeMillis() + 86400000L;
+        timeToDisplayPromoBannerMillis = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS;
         // Persisted so the one-day hide survives restarts.
         Engine.persistManager().saveString(HIDDEN_DURATION, Long.toString(timeToDisplayPromoBannerMillis));
 
