@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class TimelineAdapter
             long prevTime = prevCal.getTimeInMillis();
             // Integer division truncates: a gap of 14 min 59 s counts as 14 and hides the time,
             // while 15 min 0 s shows it. The oldest message always shows its time.
-            long diffInMin = (curTime - prevTime) / 60000;
+            long diffInMin = (curTime - prevTime) / DateUtils.MINUTE_IN_MILLIS;
             if (diffInMin < 15) {
                 showTime = false;
             }
@@ -141,7 +142,7 @@ public class TimelineAdapter
         boolean displayAfterTime = false;
         if (nextMessage != null) {
             long nextTime = nextCal.getTimeInMillis();
-            long diffInMin = (nextTime - curTime) / 60000;
+            long diffInMin = (nextTime - curTime) / DateUtils.MINUTE_IN_MILLIS;
             // A gap of 15 minutes or more before the next message means the next one starts a new
             // timed group, so this one ends its run.
             if (diffInMin >= 15) {
