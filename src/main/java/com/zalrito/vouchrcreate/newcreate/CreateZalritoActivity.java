@@ -1564,7 +1564,7 @@ public class CreateZalritoActivity extends LoadingBaseActivity {
                 // The id is cleared at once, even though the view stays on screen for another
                 // second while it fades. A view added straight afterwards with the same id (gift
                 // card, title, note, sound) is then the only one findViewById can return.
-                viewToAnimate.setId(-1);
+                viewToAnimate.setId(View.NO_ID);
                 viewToAnimate
                         .animate()
                         .alpha(0)
