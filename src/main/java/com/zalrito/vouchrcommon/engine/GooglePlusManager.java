@@ -185,8 +185,8 @@ public class GooglePlusManager implements AuthLoginManger {
         }
 
         // Start index for the 10-result page: page 0 starts at 1, page 1 at 11, page 3 at 31.
-        final int searchIndex = Math.max(1, currentPage * 10 + 1);
-        ServiceManager.googleService().getImages(query, searchIndex, 10)
+        final int searchIndex = Math.max(1, currentPage * maxImagesAllowedByGooglePerSearch + 1);
+        ServiceManager.googleService().getImages(query, searchIndex, maxImagesAllowedByGooglePerSearch)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new JsonFromResponseBody())
                 .flatMap(new Func1<JSONObject, Observable<List<ImageModel>>>() {
