@@ -55,7 +55,7 @@ public class BowView extends AppCompatImageView {
         // Outline providers and elevation exist only from API 21; older devices get no shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new ViewOutlineProvider() {
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public void getOutline(View view, Outline outline) {
                     // An oval outline makes the elevation shadow follow the circle, not the
