@@ -373,7 +373,7 @@ public class PromoProcessor {
         // an unclaimed, still wrapped gift starts at a stage that depends on its location lock
         if (!voucher.isClaimed() && voucher.isWrapped()) {
             if (!voucher.isLocationLocked()) {
-                claimStage = 6;
+                claimStage = ClaimActivity.CLAIM_STAGE_ONE | ClaimActivity.CLAIM_STAGE_TWO;
             } else if (voucher.isLocationLocked()) {
                 claimStage = ClaimActivity.CLAIM_STAGE_ONE;
             }

@@ -221,14 +221,14 @@ public class ZalritoDetailActivity extends LoadingBaseActivity implements ISUAni
                 }
 
                 if (v.isWrapped()) {
-                    // A wrapped voucher gets 6 stages when the location check passes and 2
-                    // otherwise. Unwrapped vouchers get 4 whatever the distance.
-                    stages = checkLocation ? 6 : ClaimActivity.CLAIM_STAGE_ONE;
+                    // A wrapped voucher gets stages one and two when the location check passes,
+                    // and stage one alone otherwise. Unwrapped vouchers get stage two whatever the distance.
+                    stages = checkLocation ? ClaimActivity.CLAIM_STAGE_ONE | ClaimActivity.CLAIM_STAGE_TWO : ClaimActivity.CLAIM_STAGE_ONE;
                 } else {
                     stages = ClaimActivity.CLAIM_STAGE_TWO;
                 }
             } else { // Claim Flow is not location locked.
-                stages = v.isWrapped() ? 6 : ClaimActivity.CLAIM_STAGE_TWO;
+                stages = v.isWrapped() ? ClaimActivity.CLAIM_STAGE_ONE | ClaimActivity.CLAIM_STAGE_TWO : ClaimActivity.CLAIM_STAGE_TWO;
             }
 
             builder.setLatLng(lat, lng).setClaimStages(stages);

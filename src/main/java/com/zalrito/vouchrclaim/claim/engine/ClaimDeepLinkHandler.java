@@ -264,12 +264,12 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
     }
 
     private void startClaimStageForZalrito(FragmentActivity fragmentActivity, Voucher voucher) {
-        // Unclaimed wrapped vouchers start at stage 6 without a location lock and at stage 2 with
-        // one. All others start at stage 4.
+        // Unclaimed wrapped vouchers get stages one and two without a location lock and stage one
+        // alone with one. All others get stage two.
         int claimStages = ClaimActivity.CLAIM_STAGE_TWO;
         if (!voucher.isClaimed() && voucher.isWrapped()) {
             if(!voucher.isLocationLocked()){
-                claimStages = 6;
+                claimStages = ClaimActivity.CLAIM_STAGE_ONE | ClaimActivity.CLAIM_STAGE_TWO;
             }else if(voucher.isLocationLocked()){
                 claimStages = ClaimActivity.CLAIM_STAGE_ONE;
             }

@@ -63,7 +63,7 @@ public class DetailsDeepLinkHandler extends DeepLinkHandler implements PhotoView
               ClaimActivity.IntentBuilder.init()
                   .setZalritoId(zalritoIdDare)
                   .setDareTurnId(turnId)
-                  .setClaimStages(6)
+                  .setClaimStages(ClaimActivity.CLAIM_STAGE_ONE | ClaimActivity.CLAIM_STAGE_TWO)
                   .setShouldShowDetails(false)
                   .start(requestingActivity);
             }else{

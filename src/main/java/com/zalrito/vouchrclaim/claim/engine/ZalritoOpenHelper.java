@@ -58,7 +58,7 @@ public class ZalritoOpenHelper {
     int claimStage = ClaimActivity.CLAIM_STAGE_TWO;
     if ((!s.isClaimed() && s.isWrapped())) {
       if (!s.isLocationLocked()) {
-        claimStage = 6;
+        claimStage = ClaimActivity.CLAIM_STAGE_ONE | ClaimActivity.CLAIM_STAGE_TWO;
       } else if (s.isLocationLocked()) {
         claimStage = ClaimActivity.CLAIM_STAGE_ONE;
       }
