@@ -173,7 +173,7 @@ public class ClaimDeepLinkHandler extends DeepLinkHandler {
 
                         // The creator of the voucher, or anyone viewing an already claimed
                         // voucher, sees the details instead of the claim flow.
-                        if (voucher.isCreator(Engine.userManager().getProfile(userId))
+                        if (voucher.isCreator(Engine.userManager().getMyProfile())
                                 || voucher.isClaimed()) {
                             String tip = uri.getQueryParameter("tip");
                             detailsActivityDeepLink(voucher.getId(), tip, requestingActivity);

@@ -3,6 +3,8 @@ package com.zalrito.vouchrclaim.claim.engine;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zalrito.vouchrclaim.R;
+import com.zalrito.vouchrclaim.claim.ClaimActivity;
 import com.zalrito.vouchrclaim.claim.ClaimSteps;
 import com.zalrito.vouchrclaim.claim.DeepLinkLoadingActivity;
 import com.zalrito.vouchrclaim.claim.Gifts;
@@ -20,6 +23,7 @@ import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
 import com.zalrito.vouchrclaim.claim.details.begformercy.BegForMercyActivity;
 import com.zalrito.vouchrclaim.claim.gift_card.GiftCardDetailsActivity;
 import com.zalrito.vouchrclaim.claim.reveal.RevealFragment;
+import com.zalrito.vouchrcommon.engine.Engine;
 import com.zalrito.vouchrcommon.game.dare.DareActivity;
 import com.zalrito.vouchrcommon.game.html.HTMLGameActivity;
 
@@ -62,6 +66,11 @@ public class DeepLinksTest extends ClaimSteps {
 
         follow("zalrito://obbetec/account?action=emailVerifySuccess");
         until(() -> RuntimeEnvironment.getApplication().getString(R.string.email_verified_welcome_to_the_club).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Ben's profile link with another of his gifts to claim, as a promo's button in the app opens it: Ava, its receiver, is taken into the claim
+        long other = gifts.send("10002", 1001, "MINI_GAME_NO_GAME");
+        Engine.deepLinkManager().launchUri(Uri.parse("zalrito://profile/1002?claimGift=" + other), (FragmentActivity) screens.top());
+        until(() -> screens.top() instanceof ClaimActivity);
     }
 
     @Test
