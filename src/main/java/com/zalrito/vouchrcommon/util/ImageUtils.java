@@ -502,7 +502,7 @@ public class ImageUtils {
         @Override
         protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source,
                                    int outWidth, int outHeight) {
-            // With no border, the source is returned as is and is not recycled.
+            // With no border, the source is returned as is.
             if (borderSize == 0) return source;
             // The destination is grown by borderSize on every side so the offset copies fit.
             Bitmap dest = Bitmap.createBitmap(
@@ -528,8 +528,6 @@ public class ImageUtils {
                         (float)(source.getHeight() + borderSize + Math.cos(i) * borderSize)), paint);
 
             canvas.drawBitmap(source, borderSize, borderSize, null);
-            // The source is recycled here, so it must not be used after transform returns.
-            source.recycle();
             return dest;
         }
     }
@@ -559,11 +557,6 @@ public class ImageUtils {
             int y = (source.getHeight() - size) / 2;
 
             Bitmap squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
-            // createBitmap can return the source itself when the crop covers all of it; recycling
-            // only a different bitmap avoids recycling the one still being used.
-            if (squaredBitmap != source) {
-                source.recycle();
-            }
 
             Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
@@ -578,8 +571,11 @@ public class ImageUtils {
             canvas.drawCircle(r, r, r, paint);
 
             // The shader's pixels have already been drawn into bitmap, so the square copy can be
-            // released.
-            squaredBitmap.recycle();
+            // released. createBitmap returns the source itself when the crop covers all of it, and
+            // the source stays with its owner (the image loader pools it).
+            if (squaredBitmap != source) {
+                squaredBitmap.recycle();
+            }
             return bitmap;
         }
     }

@@ -1,14 +1,21 @@
 package com.zalrito.vouchrclaim.claim.details;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.Toolbar;
 import android.view.inputmethod.EditorInfo;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zalrito.vouchrclaim.claim.ClaimActivity;
+import com.zalrito.vouchrcommon.util.ImageUtils;
 
 import velmevo.obbetec.SimpleWebActivity;
 
@@ -38,6 +45,16 @@ public class ZalritoDetailActivityTest extends DetailsSteps {
         assertTrue(gift.get("likedList").toString().contains("1001"));
         assertEquals("Coffee chat", gift.get("conversationName").getAsString());
         assertTrue(serverConversation(id).contains("See you at the cafe"));
+    }
+
+    @Test
+    public void outlinedAndRoundedImagesLeaveTheLoaderItsBitmap() throws Exception {
+        // the image loader pools its bitmap once a transform has drawn from it; a recycled one can't be pooled
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        BitmapPool pool = new LruBitmapPool(1 << 20);
+        new ImageUtils.OutlineTransform(Color.RED, 2).transform(RuntimeEnvironment.getApplication(), BitmapResource.obtain(photo, pool), 40, 30);
+        ImageUtils.createCircleTransform().transform(RuntimeEnvironment.getApplication(), BitmapResource.obtain(photo, pool), 40, 30);
+        pool.put(photo);
     }
 
     @Test
