@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.zalrito.vouchrclaim.claim.Gifts;
 import com.zalrito.vouchrclaim.claim.details.ZalritoDetailActivity;
 import com.zalrito.vouchrcommon.ui.gifthistory.GiftHistoryAdapter;
 
@@ -16,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import velmevo.obbetec.start.AppTest;
 import velmevo.obbetec.start.Peer;
@@ -48,6 +51,12 @@ public class ProfileActivityTest extends AppTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ZalritoDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals((long) created.get(0), open.getLongExtra(ZalritoDetailActivity.ZALRITO_ID, 0));
+
+        // a gift Ava has sent since shows once she pulls the created tab down to refresh it
+        long sent = new Gifts(server.baseUrl()).send("10001", 1002, "MINI_GAME_NO_GAME");
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(Screens.find(profile.getWindow().getDecorView(), "giftHistoryRefreshLayout"), "mListener");
+        refresh.onRefresh();
+        await(() -> ids(gifts).contains(sent));
     }
 
     private static List<Long> ids(GiftHistoryAdapter gifts) {

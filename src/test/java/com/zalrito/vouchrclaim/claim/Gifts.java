@@ -16,7 +16,7 @@ import java.util.Scanner;
 public final class Gifts {
     private final String base;
 
-    Gifts(String base) {
+    public Gifts(String base) {
         this.base = base;
     }
 

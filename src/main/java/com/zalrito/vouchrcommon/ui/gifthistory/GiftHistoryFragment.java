@@ -333,13 +333,12 @@ public class GiftHistoryFragment<T extends View & ProfileHeader> extends Fragmen
     }
 
     /**
-     * Before the view exists, the header is stored for onCreateView. After that, it is handed
-     * directly to the adapter.
+     * The header is stored for onCreateView. Once the view exists, it is also handed directly to
+     * the adapter.
      */
     public void setHeader(T header) {
-        if(giftHistoryAdapter == null) {
-            this.header = header;
-        } else {
+        this.header = header;
+        if(giftHistoryAdapter != null) {
             giftHistoryAdapter.setHeader(header);
         }
         this.header.setOnTabClickedListener(new TabClickListener() {
@@ -515,10 +514,10 @@ public class GiftHistoryFragment<T extends View & ProfileHeader> extends Fragmen
                         boolean shouldGetReceived = profile.isShouldGetReceived();
                         boolean shouldGetCreated = profile.isShouldGetCreated();
 
-                        if ((selectedTab.equals(ProfileTab.RECEIVED) && shouldGetReceived) || force) {
+                        if (selectedTab.equals(ProfileTab.RECEIVED) && (shouldGetReceived || force)) {
                             Engine.profileManager().getNextReceived(user.getId(), giftRequestCount, force, callback);
                         }
-                        else if ((selectedTab.equals(ProfileTab.CREATED) && shouldGetCreated) || force) {
+                        else if (selectedTab.equals(ProfileTab.CREATED) && (shouldGetCreated || force)) {
                             Engine.profileManager().getNextCreated(user.getId(), giftRequestCount, callback);
                         }
                         else {
