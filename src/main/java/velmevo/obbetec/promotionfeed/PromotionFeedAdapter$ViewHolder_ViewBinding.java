@@ -37,8 +37,8 @@ public class PromotionFeedAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.rewardShareMessage = res.getString(R.string.promo_reward_default_share_message);
     target.offerShareMessage = res.getString(R.string.promo_offer_default_share_message);
     target.btnSponsored = res.getString(R.string.promo_sponsored_btn);
-    target.btnOffer = res.getString(R.string.promo_reward_btn);
-    target.btnReward = res.getString(R.string.promo_offer_btn);
+    target.btnOffer = res.getString(R.string.promo_offer_btn);
+    target.btnReward = res.getString(R.string.promo_reward_btn);
   }
 
   @CallSuper

@@ -90,9 +90,9 @@ public class PromotionFeedAdapter extends RecyclerView.Adapter<PromotionFeedAdap
 
         @BindString(R.string.promo_sponsored_btn)
         protected String btnSponsored;
-        @BindString(R.string.promo_reward_btn)
-        protected String btnOffer;
         @BindString(R.string.promo_offer_btn)
+        protected String btnOffer;
+        @BindString(R.string.promo_reward_btn)
         protected String btnReward;
 
         @BindView(R.id.shareMessage)

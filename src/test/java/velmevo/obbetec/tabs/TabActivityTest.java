@@ -112,6 +112,7 @@ public class TabActivityTest extends AppTest {
         await(() -> promos.getAdapter().getItemCount() == open);
         screens.settle();
         assertNotNull(Screens.find(promos.getChildAt(0), "WELCOME10"));
+        assertNotNull(Screens.find(promos.getChildAt(0), "Get offer"));   // an offer's button
         promos.getChildAt(0).performClick();
         await(() -> Screens.find(tabs.getWindow().getDecorView(), "Zalrito added!") != null);
         assertEquals(R.id.menu_home, ((BottomNavigationViewEx) find(tabs, "navigation")).getSelectedItemId());
