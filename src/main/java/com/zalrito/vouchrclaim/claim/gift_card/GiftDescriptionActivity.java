@@ -44,18 +44,18 @@ public class GiftDescriptionActivity extends LoadingBaseActivity {
         getExtra();
         setTitle(this.title);
 
-        // HTML text is parsed into spans and plain text is set as is. Both branches may get null
-        // when the extra was absent.
+        // HTML text is parsed into spans, its own links among them, and plain text is set as is
+        // and linkified. Both branches may get null when the extra was absent.
         if (Util.isHtml(description)) {
 
             descriptionTextView.setText(Html.fromHtml(description));
         } else {
 
             descriptionTextView.setText(description);
+            Linkify.addLinks(descriptionTextView, Linkify.ALL);
         }
 
-        // The movement method must be set for the links added here to respond to taps.
-        Linkify.addLinks(descriptionTextView, Linkify.ALL);
+        // The movement method must be set for the links to respond to taps.
         descriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -2,6 +2,9 @@ package com.zalrito.vouchrclaim.claim.gift_card;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -39,5 +42,13 @@ public class GiftCardDetailsActivityTest extends DetailsSteps {
 
         assertEquals(GiftDescriptionActivity.class, tap("Redemption instructions").getClass());
         assertNotNull(find("Show the card number at the till or enter it at checkout."));
+
+        // the terms are HTML: their link stays a link
+        screens.back();
+        find("scrollView").scrollBy(0, find("scrollView").getHeight());   // the next link, further down
+        tap("Terms and conditions");
+        TextView terms = (TextView) find("Card balance");
+        URLSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), URLSpan.class);
+        assertTrue(links.length == 1 && links[0].getURL().contains("/cards/"));
     }
 }
