@@ -20,6 +20,7 @@ import com.zalrito.vouchrcommon.ui.components.LoadingLayout;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -88,8 +89,8 @@ public class VerifyEmailFragment extends Fragment {
             @Override
             public void onSuccess(User data) {
                 // After a successful resend, the loading state stays up another 750 ms before
-                // hiding.
-                Observable.timer(750, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
+                // hiding, on the main thread.
+                Observable.timer(750, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         loadingResetLayout.hideLoading();
