@@ -1,7 +1,6 @@
 package com.zalrito.vouchrcreate.ui;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
@@ -31,13 +30,16 @@ public class DynamicHeightViewPager extends ViewPager {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                // Only advances the page when running on the main thread. Use timer.cancel to unset timer.
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    int count = getAdapter().getCount();
-                    // Wraps back to the first page: with 3 pages, page 2 moves on to page 0.
-                    int currentItem = (getCurrentItem() + 1) % count;
-                    setCurrentItem(currentItem, true);
-                }
+                // The timer's thread hands the page change to the main thread. Use timer.cancel to unset timer.
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int count = getAdapter().getCount();
+                        // Wraps back to the first page: with 3 pages, page 2 moves on to page 0.
+                        int currentItem = (getCurrentItem() + 1) % count;
+                        setCurrentItem(currentItem, true);
+                    }
+                });
             }
         }, millisecondDelay, millisecondDelay);
     }
