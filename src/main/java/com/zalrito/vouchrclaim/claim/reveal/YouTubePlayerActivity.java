@@ -83,16 +83,15 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements YouTub
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-        // For a restored player, the video is not cued again and the text views are not filled
-        // here.
+        // For a restored player, the video is not cued again; the text views are filled either way.
         if (!wasRestored) {
             // Cueing loads the video without starting playback.
             youTubePlayer.cueVideo(videoMediaId);
             youTubePlayer.setShowFullscreenButton(false);
-            contributorName.setText(contributorFullName);
-            if (!TextUtils.isEmpty(videoDescription)) {
-                youtubeDescription.setText(videoDescription);
-            }
+        }
+        contributorName.setText(contributorFullName);
+        if (!TextUtils.isEmpty(videoDescription)) {
+            youtubeDescription.setText(videoDescription);
         }
     }
 
