@@ -499,15 +499,14 @@ public class ZalritoGameInfo implements Parcelable {
      * @return the boolean
      */
     public boolean hasPreview() {
-        // Same set as isSupported without NO_GAME. These are exactly the types runPreview
-        // launches.
+        // Same set as isSupported without NO_GAME and RBC_ARBIEPOP. These are exactly the types
+        // runPreview launches.
         boolean result = false;
         switch (getGameType()){
             case STRIP:
             case TICKLE:
             case FLAPPYBOXXIE:
             case SMASH_BOX:
-            case RBC_ARBIEPOP:
             case BOXY_BALL:
             case HTML_SCORED:
             case HTML:
