@@ -96,9 +96,9 @@ public class Promo {
     }
 
     /**
-     * Unboxes amount, so a response without an amount key throws NullPointerException here.
+     * Null when the response had no amount key.
      */
-    public int getAmount() {
+    public Integer getAmount() {
         return amount;
     }
 

@@ -127,9 +127,8 @@ public class FeedPromo {
    * @return
    *     The amount
    */
-  public int getAmount() {
-    // Unboxes the stored Integer, so a promo whose JSON lacked "amount" throws
-    // NullPointerException here.
+  public Integer getAmount() {
+    // Null when the promo's JSON lacked "amount".
     return amount;
   }
 
