@@ -272,9 +272,9 @@ public class User extends JSONItem<User> implements IContact {
     }
 
     /**
-     * Incoming sources decide the result. Null clears this user's sources, an empty map replaces
-     * them with that same map instance, and a non-empty map is added over the current entries,
-     * keyed by each source's type.
+     * Incoming sources decide the result. Null (a profile never loaded) keeps this user's sources,
+     * an empty map replaces them with that same map instance, and a non-empty map is added over
+     * the current entries, keyed by each source's type.
      */
     protected void mergeProfile(User newUser) {
         if (newUser != null) {
@@ -282,7 +282,7 @@ public class User extends JSONItem<User> implements IContact {
                 this.sources = new HashMap<>();
             }
             if (newUser.sources == null) {
-                this.sources = new HashMap<>();
+                // Nothing to merge: the new user's profile was never loaded.
             } else if (newUser.sources.isEmpty()) {
                 this.sources = newUser.sources;
             } else {
