@@ -65,7 +65,18 @@ public class BottomBarLayout extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
+        boolean hadExtras = extrasAdded;
         evaluateViews();
+        // This pass has placed the layout already, so side margins changed here are laid out in
+        // the next one.
+        if (extrasAdded != hadExtras) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
     }
 
     /**
