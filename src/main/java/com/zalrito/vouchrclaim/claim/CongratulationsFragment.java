@@ -62,7 +62,7 @@ public class CongratulationsFragment extends ClaimFlowFragment {
     private String urlString;
     private Subscription claimSubscription;
 
-    @BindDimen(R.string.ua_select_all)
+    @BindDimen(R.dimen.default_half_margin)
     protected int defaultHalfMargin;
 
     @BindView(R2.id.payment_processor_logo)

@@ -35,7 +35,7 @@ public class PhotoViewerActivity extends LoadingBaseActivity implements PhotoVie
     public static final int MIN_SWIPE_SIZE = 10;
 
     @BindView(R.id.zalrito_messages) protected ViewPager viewPager;
-    @BindView(2131689775) protected RecyclerView recyclerView;
+    @BindView(R.id.thumbnailContainer) protected RecyclerView recyclerView;
     private PhotoViewerAdapter adapter;
     private PhotoViewerPreviewAdapter thumbnailAdapter;
     private List<ZalritoMessage> messages;

@@ -13,8 +13,7 @@ import butterknife.internal.Utils;
 import com.zalrito.vouchrcommon.R;
 
 /**
- * Binds the photo pager and the thumbnail strip, and routes the back button to close. The strip's
- * annotation carries the raw id 2131689775, which is thumbnailContainer in this package's R2.
+ * Binds the photo pager and the thumbnail strip, and routes the back button to close.
  */
 public class PhotoViewerActivity_ViewBinding implements Unbinder {
   private PhotoViewerActivity target;

@@ -65,7 +65,7 @@ import rx.Subscription;
  */
 public class AddChallengeActivity extends AppCompatActivity implements ChallengeModeListener, ViewPager.OnPageChangeListener {
 
-    @BindDimen(com.urbanairship.R.string.ua_select_none)
+    @BindDimen(R.dimen.default_margin)
     protected int defaultMargin;
 
     @BindView(R.id.button_continue)

@@ -168,7 +168,7 @@ public class ConfirmActivity extends LoadingBaseActivity {
     protected TextView totalValueTextView;
     @BindView(R.id.promoInfoLayout)
     protected LinearLayout promoInfoLayout;
-    @BindColor(R.style.Base_TextAppearance_AppCompat_Widget_Button_Colored)
+    @BindColor(R.color.zalrito_turqoise)
     protected int zalritoTurrqoise;
     private String requestURI;
     private float creditValue;

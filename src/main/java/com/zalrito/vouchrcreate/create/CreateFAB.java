@@ -23,7 +23,7 @@ import com.zalrito.vouchrcreate.newcreate.CreateZalritoActivity;
  */
 public class CreateFAB extends FloatingActionButton {
 
-    @BindDrawable(R.drawable.friendicon) protected Drawable iconCreate;
+    @BindDrawable(R.drawable.icon_create) protected Drawable iconCreate;
 
     public CreateFAB(Context context) {
         super(context);

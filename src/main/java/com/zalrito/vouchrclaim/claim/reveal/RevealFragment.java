@@ -105,7 +105,7 @@ public class RevealFragment extends ClaimFlowFragment {
     protected BottomBarButton nextButton;
     @BindView(R.id.volumeWarningTextView)
     protected TextView volumeWarningTextView;
-    @BindDimen(com.urbanairship.R.string.ua_select_none)
+    @BindDimen(R.dimen.default_margin)
     protected int margin;
 
     private Voucher voucher;

@@ -38,7 +38,7 @@ public class YouTubeVideoView extends PercentFrameLayout {
   @BindView(R.id.thumbNailImageView)
   protected WebImage thumbNailImageView;
 
-  @BindDimen(R.string.add_email_or_phone_number)
+  @BindDimen(R.dimen.reveal_item_margin)
   protected int revealItemMargin;
 
   public YouTubeVideoView(@NonNull Context context) {

@@ -29,7 +29,7 @@ public class SelfieStrokeWidthView extends LinearLayout {
     private StrokeWidthListener listener;
     @BindView(R.id.mainStrokeButton)
     protected StrokeWidthButton mainStrokeButton;
-    @BindDimen(R.string.ua_share_dialog_title)
+    @BindDimen(R.dimen.default_quarter_margin)
     protected int quarterMargin;
 
     private float size;

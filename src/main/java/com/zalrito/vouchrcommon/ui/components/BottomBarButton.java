@@ -70,7 +70,7 @@ public class BottomBarButton extends FrameLayout
      * Set by ButterKnife.bind(this) in init and used only for ANGLED, so it must be read after
      * that call.
      */
-    protected @BindDimen(R.string.ua_notification_button_shop_now)
+    protected @BindDimen(R.dimen.default_half_margin)
     int angledTopPadding;
 
     /**

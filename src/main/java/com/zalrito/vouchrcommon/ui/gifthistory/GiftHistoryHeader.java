@@ -37,9 +37,9 @@ public class GiftHistoryHeader extends FrameLayout implements ProfileHeader {
      * The ViewBinding sets both tab colours: turquoise for the selected tab and black for the
      * unselected one.
      */
-    @BindColor(R.style.TextAppearance_Compat_Notification_Title_Media)
+    @BindColor(R.color.zalrito_turqoise)
     protected int tabSelectedColor;
-    @BindColor(R.style.Base_Theme_AppCompat_Dialog_Alert)
+    @BindColor(R.color.black)
     protected int tabUnselectedColor;
     @BindView(R.id.btnRecieved)
     protected Button receivedTabButton;

@@ -64,7 +64,7 @@ public class ImageSearchFragment extends Fragment implements SearchView.OnQueryT
     @BindView(com.zalrito.vouchrcommon.R.id.recycler_view)
     protected RecyclerView recyclerView;
 
-    @BindDimen(R.string.ua_notification_button_tell_me_more)
+    @BindDimen(R.dimen.default_quarter_margin)
     protected int gridMargins;
 
     @BindView(com.zalrito.vouchrcommon.R.id.loadingSpinner)

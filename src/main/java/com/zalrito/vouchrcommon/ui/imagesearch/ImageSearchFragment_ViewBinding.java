@@ -15,10 +15,8 @@ import butterknife.internal.Utils;
 import com.zalrito.vouchrcommon.R;
 
 /**
- * Binds the result grid, the spinner and the hint text, and reads the grid spacing. The source's
- * @BindDimen names com.urbanairship.R.string.ua_notification_button_tell_me_more, a string; the
- * dimension it stands for is default_quarter_margin, the same grid spacing GiphySearchActivity
- * binds.
+ * Binds the result grid, the spinner and the hint text, and reads the grid spacing,
+ * default_quarter_margin, the same grid spacing GiphySearchActivity binds.
  */
 public class ImageSearchFragment_ViewBinding implements Unbinder {
   private ImageSearchFragment target;

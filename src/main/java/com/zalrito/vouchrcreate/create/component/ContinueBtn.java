@@ -15,10 +15,10 @@ import com.zalrito.vouchrcommon.ui.components.BurbankTextView;
 import com.urbanairship.R;
 
 public class ContinueBtn extends BurbankTextView {
-    @BindDimen(R.string.ua_select_none)
+    @BindDimen(R.dimen.default_margin)
     protected int _defaultMargin;
 
-    @BindDrawable(ca.obbetec.alpha.obbetec.R.drawable.icon_occasion_4)
+    @BindDrawable(R.drawable.rounded_corner_blue_btn_shape)
     protected Drawable _enabledDrawable;
 
     public ContinueBtn(Context context) {

@@ -16,7 +16,7 @@ import com.zalrito.vouchrcommon.ui.components.SUAnimatedImage;
 import com.urbanairship.R;
 
 public class GiftAnimationButton extends BaseOptionButton {
-    @BindDimen(R.string.ua_select_all)
+    @BindDimen(R.dimen.default_half_margin)
     protected int imageMargin;
 
     public GiftAnimationButton(Context context) {

@@ -52,9 +52,9 @@ public class SearchItemFragment extends Fragment
     protected BurbankTextView _priceRange_textView;
     @BindView(R.id.redeemInstructionTextView)
     protected BurbankTextView _redeemInstructionTextView;
-    @BindColor(R.style.Base_TextAppearance_AppCompat_Widget_DropDownItem)
+    @BindColor(R.color.white)
     protected int _colorWhite;
-    @BindDimen(R.string.tw__share_tweet)
+    @BindDimen(R.dimen.cardview_default_elevation)
     protected float defaultElevation;
     private View mainItemView;
 
