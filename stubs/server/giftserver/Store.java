@@ -819,7 +819,7 @@ final class Store {
             info.addProperty("imageUrl", img("card-" + g.merchant.id) + "?w=320&h=200&c=" + g.merchant.color);
             info.addProperty("thumbnailImageUrl", img("card-" + g.merchant.id) + "?w=96&h=60&c=" + g.merchant.color);
             info.addProperty("usageInstructions", "Show the card number at the till or enter it at checkout.");
-            info.addProperty("termsAndConditions", "Valid at " + g.merchant.name + ". No cash value.<br><a href=\"" + base + "cards/" + g.id + "\">Card balance</a>");
+            info.addProperty("termsAndConditions", "Valid at " + g.merchant.name + ". No cash value. Questions: help@example.com<br><a href=\"" + base + "cards/" + g.id + "\">Card balance</a>");
         }
         return obj("type", type, "voucherInfo", info, "fees", arr());
     }
