@@ -57,14 +57,16 @@ public class GamesTest extends ClaimSteps {
 
     @Test
     public void theAndEngineGamesAreLostRetriedAndLeft() throws Exception {
-        loseRetryAndLeave("MINI_GAME_FLAPPYBOXXIE", FlappyMainActivity.class, R.id.flappyCloseButton);
-        loseRetryAndLeave("MINI_GAME_SMASH_BOX", SmashBoxyActivity.class, R.id.closeGameButton);
+        // the tutorial names the target of 10 that the game is won at
+        loseRetryAndLeave("MINI_GAME_FLAPPYBOXXIE", FlappyMainActivity.class, R.id.flappyCloseButton, "fly Boxy through 10 gates.");
+        loseRetryAndLeave("MINI_GAME_SMASH_BOX", SmashBoxyActivity.class, R.id.closeGameButton, "smash 10 Boxies.");
     }
 
-    private void loseRetryAndLeave(String gameType, Class<?> game, int close) throws Exception {
+    private void loseRetryAndLeave(String gameType, Class<?> game, int close, String tutorial) throws Exception {
         long id = gifts.send("10002", 1001, gameType);
         openFromFeed("Ben sent a gift to Ava");
         until(() -> game.isInstance(screens.top()) && ready(R.id.playButton));
+        assertTrue(((TextView) view(R.id.tutorialDescription)).getText().toString().endsWith(tutorial));
         pause(500);
         click(R.id.playButton);
         // no taps: Boxy drops to the floor, or the boxes land, and the game is over

@@ -381,9 +381,8 @@ public class FlappyMainActivity extends SimpleLayoutGameActivity implements Zalr
         playerState = STATE_CLAIMER;
         ZalritoGameInfo gameInfo = mVoucher.getGameInfo();
         mScoreToWin = gameInfo.getScoreToWin();
-        // The claimer text shows one gate fewer than the target, e.g. a target of 4 shows 3. The
-        // preview text below shows the target itself.
-        return (mScoreToWin == 1 ? getString(R.string.to_open_your_zalrito_fly_boxy_through_one_gate) : getString(R.string.to_open_your_zalrito_fly_boxy_through_x_gates, mScoreToWin - 1));
+        // The claimer text shows the target itself, as the preview text below does.
+        return (mScoreToWin == 1 ? getString(R.string.to_open_your_zalrito_fly_boxy_through_one_gate) : getString(R.string.to_open_your_zalrito_fly_boxy_through_x_gates, mScoreToWin));
     }
 
     private String setupGameForPreview() {
