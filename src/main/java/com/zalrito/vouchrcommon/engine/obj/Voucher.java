@@ -540,8 +540,8 @@ public class Voucher extends JSONItem<Voucher> {
 
     /**
      * Western Union payment destinations always report multiple locations. Otherwise the voucher's
-     * own locations give HAS_LOCATION, and only then is the merchant consulted. A merchant must be
-     * present whenever _locations is null or empty.
+     * own locations give HAS_LOCATION, and only then is the merchant consulted. Without a merchant
+     * or own locations there is NO_LOCATION.
      */
     public LocationInfo hasLocation() {
         LocationInfo info;
@@ -552,7 +552,7 @@ public class Voucher extends JSONItem<Voucher> {
         } else {
             boolean hasLocation = _locations != null && _locations.size() > 0;
 
-            info = hasLocation || getMerchant().hasLocations() == LocationInfo.HAS_LOCATION ? LocationInfo.HAS_LOCATION : getMerchant().hasLocations() == LocationInfo.HAS_MORE_LOCATIONS ? LocationInfo.HAS_MORE_LOCATIONS : LocationInfo.NO_LOCATION;
+            info = hasLocation || getMerchant() != null && getMerchant().hasLocations() == LocationInfo.HAS_LOCATION ? LocationInfo.HAS_LOCATION : getMerchant() != null && getMerchant().hasLocations() == LocationInfo.HAS_MORE_LOCATIONS ? LocationInfo.HAS_MORE_LOCATIONS : LocationInfo.NO_LOCATION;
         }
 
         return info;
