@@ -300,8 +300,8 @@ public class DataDisplayItem extends JSONItem<DataDisplayItem> implements Parcel
     }
 
     /**
-     * Equality goes through hashCode, which depends only on the class name and type. Any two items
-     * of the same type therefore compare equal, whatever their content.
+     * Equality goes through hashCode, which depends on the fields that toJSON writes. Two items
+     * compare equal when those fields match.
      */
     @Override
     public boolean equals(Object o) {
@@ -310,7 +310,7 @@ public class DataDisplayItem extends JSONItem<DataDisplayItem> implements Parcel
 
     @Override
     public int hashCode() {
-        return this.toString().hashCode();
+        return this.toJSON().toString().hashCode();
     }
 
     @Override
