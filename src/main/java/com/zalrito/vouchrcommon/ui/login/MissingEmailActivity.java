@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalrito.vouchrcommon.R;
 import com.zalrito.vouchrcommon.engine.Engine;
@@ -310,9 +311,19 @@ public class MissingEmailActivity extends LoadingBaseActivity {
             }
         }
         else {
-            // The registration result is ignored, and the caller shows the verification overlay
-            // straight away.
-            Engine.facebook().registerUser(this, emailString, new EmptyCallback());
+            // The caller shows the verification overlay straight away. A failed registration
+            // takes it down again and lets the user try again.
+            Engine.facebook().registerUser(this, emailString, new EmptyCallback<User>() {
+                @Override
+                public void onError(Throwable err) {
+                    if (_verifyEmail != null) {
+                        _verifyEmail.onHowDoesThisWorkDismiss();
+                        _verifyEmail = null;
+                    }
+                    _addEmailEditText.setEnabled(true);
+                    Toast.makeText(MissingEmailActivity.this, R.string.uh_oh_something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
+            });
             return false;
         }
         return false;
