@@ -1085,7 +1085,7 @@ public class VoucherBuilderActivity extends LoadingBaseActivity implements Camer
 
     /**
      * Only uploads when logged in. A failed upload, or no login, leaves uploadedPhotoURL and the
-     * request unchanged, though the bitmap is already on screen.
+     * request unchanged. A failed upload also puts the request's photo back on screen and says so.
      */
     public void uploadPhoto(final Bitmap bitmap) {
         if (Engine.userManager().isLoggedIn()) {
@@ -1099,7 +1099,10 @@ public class VoucherBuilderActivity extends LoadingBaseActivity implements Camer
                 }
 
                 @Override
-                public void onError(Throwable err) { }
+                public void onError(Throwable err) {
+                    addPhotoImageView.setUrl(uploadedPhotoURL);
+                    Toast.makeText(VoucherBuilderActivity.this, R.string.upload_photo_failed, Toast.LENGTH_SHORT).show();
+                }
             });
         }
     }
